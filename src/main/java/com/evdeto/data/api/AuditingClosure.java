@@ -1,0 +1,21 @@
+package com.evdeto.data.api;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AuditingClosure extends AroundClosure {
+    public AuditingClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(Object[] args) {
+        Object[] state = this.state;
+        PayAPIImp inst = (PayAPIImp) state[0];
+        String pageNo = (String) state[1];
+        String pageSize = (String) state[2];
+        String clientSign = (String) state[3];
+        JoinPoint thisJoinPoint = (JoinPoint) state[4];
+        return PayAPIImp.auditingAround(inst, pageNo, pageSize, clientSign, thisJoinPoint);
+    }
+}

@@ -1,0 +1,30 @@
+package com.evdeto.data.api;
+
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class DateAdapter {
+
+    /**
+     * Uses the default time zone and drops milliseconds.
+     */
+    SimpleDateFormat sdf = new SimpleDateFormat(
+            "yyyy-MM-dd HH:mm:ss");
+
+    @ToJson
+    public String toJson(Date date) {
+        return sdf.format(date);
+    }
+
+    @FromJson
+    public Date fromJson(String string) throws ParseException {
+
+        // Text that does not match throws ParseException.
+        return sdf.parse(string);
+    }
+
+}

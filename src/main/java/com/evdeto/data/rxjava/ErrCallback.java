@@ -1,0 +1,10 @@
+package com.evdeto.data.rxjava;
+
+import com.evdeto.data.api.model.SuperParser;
+
+/**
+ * Receives the failed response body; thrown and network errors always pass null.
+ */
+public interface ErrCallback {
+    void call(SuperParser err);
+}

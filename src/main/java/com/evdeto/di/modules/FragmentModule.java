@@ -1,0 +1,5 @@
+package com.evdeto.di.modules;
+
+@dagger.Module
+public class FragmentModule {
+}

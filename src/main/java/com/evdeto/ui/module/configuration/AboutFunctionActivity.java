@@ -1,0 +1,33 @@
+package com.evdeto.ui.module.configuration;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.evdeto.R;
+import com.evdeto.ui.components.BaseActivity;
+import com.evdeto.util.ReadAssets;
+
+/**
+ * Shows the feature introduction, read from a bundled HTML asset and rendered as styled text in a
+ * TextView.
+ */
+public class AboutFunctionActivity extends BaseActivity {
+
+    @Bind(R.id.webview) TextView webview;
+    private ReadAssets readAssets;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview_html_show);
+        // Binding must follow setContentView. Otherwise the required webview lookup fails.
+        ButterKnife.bind(this);
+        getContentTitle().setText("功能介绍");
+        readAssets = new ReadAssets(this);
+        String html = readAssets.getFromAssets("html/function_introduce.html");
+        webview.setText(Html.fromHtml(html));
+    }
+}

@@ -1,0 +1,36 @@
+package com.evdeto.ui.module.mycenter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.evdeto.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Fills the fragment's three view fields from the inflated layout; findRequiredView fails when an
+ * id is missing.
+ */
+public class StopGroupFragment$$ViewBinder<T extends StopGroupFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.refreshListView, "field 'refreshListView'");
+    target.refreshListView = finder.castView(view, R.id.refreshListView, "field 'refreshListView'");
+    view = finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'");
+    target.loadingLayout = finder.castView(view, R.id.loading_layout, "field 'loadingLayout'");
+    view = finder.findRequiredView(source, R.id.fail_layout, "field 'failLayout'");
+    target.failLayout = finder.castView(view, R.id.fail_layout, "field 'failLayout'");
+  }
+
+  /**
+   * Nulls the view fields so the fragment keeps no views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.refreshListView = null;
+    target.loadingLayout = null;
+    target.failLayout = null;
+  }
+}

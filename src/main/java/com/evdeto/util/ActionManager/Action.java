@@ -1,0 +1,105 @@
+package com.evdeto.util.ActionManager;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Parsed form of a jump string: the scheme, the target after "://", and the query pairs as params.
+ */
+public class Action {
+
+  public static final String FLAG_TYPE_BEILE = "beile";
+  public static final String FLAG_TYPE_WEB = "http";
+  public static final String FLAG_TYPE_UNKOWN = "unknown";
+
+  public String scheme = FLAG_TYPE_UNKOWN;
+  public String actionString;
+  public String fullString;
+  public HashMap<String, String> params = new HashMap<String, String>();
+
+  /**
+   * Used by from(); fullString stays null, so pack() rebuilds the URI from actionString and
+   * params.
+   */
+  private Action(Context context, String jump_string) {
+    scheme = FLAG_TYPE_BEILE;
+    actionString = context.getApplicationInfo().packageName + jump_string;
+  }
+
+  /**
+   * If decoding fails, scheme stays "unknown" and actionString stays null.
+   */
+  public Action(String actionString) {
+    try {
+      this.fullString = URLDecoder.decode(actionString, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+      return;
+    }
+    analyze(this.fullString);
+  }
+
+
+  private void analyze(String actionString) {
+
+    String[] part = actionString.split("&|[?]");
+    if (actionString.contains("://")) {
+      String[] tempPart = part[0].split("://");
+      scheme = tempPart[0];
+      this.actionString = tempPart[1];
+    } else {
+      this.actionString = part[0];
+    }
+
+    if (part.length > 1) {
+      for (int i = 1; i < part.length; i++) {
+        String[] subPart = part[i].split("=");
+        params.put(subPart[0], subPart[1]);
+      }
+    }
+  }
+
+
+  // 设置Type
+  public static Action from(Context context, String jump_string) {
+    return new Action(context, jump_string);
+  }
+
+  public Action addParam(String k, String v) {
+    params.put(k, v);
+    return this;
+  }
+
+  private Uri pack() {
+    Uri.Builder builder;
+    if (scheme.equals(FLAG_TYPE_BEILE)) {
+      builder = Uri.parse(FLAG_TYPE_BEILE + "://" + this.actionString).buildUpon();
+      Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
+      while (iter.hasNext()) {
+        Map.Entry<String, String> entry = (Map.Entry<String, String>) iter.next();
+        builder.appendQueryParameter(entry.getKey(), entry.getValue());
+      }
+    } else {
+      // Schemes other than "beile" reuse the decoded string unchanged, so addParam has no effect
+      // on them.
+      builder = Uri.parse(this.fullString).buildUpon();
+    }
+    return builder.build();
+  }
+
+  public Uri build() {
+    return pack();
+  }
+
+  public boolean isUnknownType() {
+    return scheme.equals(FLAG_TYPE_UNKOWN);
+  }
+
+
+}

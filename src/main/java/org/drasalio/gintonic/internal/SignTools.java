@@ -1,0 +1,41 @@
+package org.drasalio.gintonic.internal;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class SignTools {
+
+    /**
+     * 获取到sign
+     *
+     * @param map 所有参数
+     */
+    public static String getSign(HashMap<String, String> map) {
+
+        StringBuilder signStringBuilder = new StringBuilder();
+
+        Collection<String> sets = map.keySet();//得到所有key的集合
+        List<String> list = new ArrayList<String>(sets);
+        Collections.sort(list);
+        for (String key : list) {
+            signStringBuilder.append(map.get(key));
+        }
+        signStringBuilder.append("YOUR_SIGN_SECRET");
+        String sign_old = null;
+        try {
+            sign_old = MD5.getMD5(signStringBuilder.toString().getBytes("utf-8")).toLowerCase();
+        } catch (UnsupportedEncodingException e) {
+            sign_old = MD5.getMD5(signStringBuilder.toString().getBytes()).toLowerCase();
+        }
+        return sign_old;
+    }
+
+
+    public static interface RequestListener {
+        public void doRequest(HashMap map);
+    }
+}
