@@ -5,6 +5,6 @@ import com.evdeto.data.api.model.SuperParser;
 /**
  * Receives the failed response body; thrown and network errors always pass null.
  */
-public interface ErrCallback {
-    void call(SuperParser err);
+public interface ErrCallback<T extends SuperParser> {
+    void call(T err);
 }

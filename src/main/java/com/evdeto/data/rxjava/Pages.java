@@ -53,7 +53,7 @@ public class Pages {
         return observable.share()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxCompenent.<Result<T>>applyBackgrandErrProcess())
+                .compose(rxCompenent.<T>applyBackgrandErrProcess())
                 .compose(rxCompenent.<T>applySuccessProcess())
                 .filter(new Func1<T, Boolean>() {
                     @Override public Boolean call(T t) {

@@ -103,18 +103,18 @@ public class RxCompenent {
     }
 
     /*默认提示 default_err_info，需要接收异常信息请设置 ErrCallback*/
-    public <T>Observable.Transformer<T, T> applyErrProcess(){
+    public <T>Observable.Transformer<Result<T>, Result<T>> applyErrProcess(){
         // Reads the string resource when the transformer is built, so mContext must be valid at
         // that point.
         String errMsg = mContext.getResources().getString(com.evdeto.R.string.default_err_info);
         return applyErrProcess(errMsg, null);
     }
     /*toast errMsg，需要接收异常信息请设置 ErrCallback*/
-    public <T>Observable.Transformer<T, T> applyErrProcess(String errMsg){
+    public <T>Observable.Transformer<Result<T>, Result<T>> applyErrProcess(String errMsg){
         return applyErrProcess(errMsg, null);
     }
     /*不显示提示，用户可拦截后自行显示提示*/
-    public <T>Observable.Transformer<T, T> applyErrProcess(final ErrCallback errMsgCallback){
+    public <T>Observable.Transformer<Result<T>, Result<T>> applyErrProcess(final ErrCallback errMsgCallback){
         return new Observable.Transformer() {
             @Override public Object call(Object observable) {
                 // A null message means no toast; only the callback, if set, hears about errors.
@@ -123,7 +123,7 @@ public class RxCompenent {
         };
     }
     /*toast errMsg，并通过 ErrCallback 回调异常信息*/
-    public <T>Observable.Transformer<T, T> applyErrProcess(final String errMsg, final ErrCallback errMsgCallback){
+    public <T>Observable.Transformer<Result<T>, Result<T>> applyErrProcess(final String errMsg, final ErrCallback errMsgCallback){
         return new Observable.Transformer() {
             @Override public Object call(Object observable) {
                 return observeErr(mContext, (Observable)observable, errMsg, errMsgCallback);
@@ -132,7 +132,7 @@ public class RxCompenent {
     }
 
     /** 在后台处理错误，只记录日志，不弹出提示 */
-    public <T> Observable.Transformer<T, T> applyBackgrandErrProcess() {
+    public <T> Observable.Transformer<Result<T>, Result<T>> applyBackgrandErrProcess() {
         return new Observable.Transformer() {
             @Override public Object call(Object observable) {
                 // With neither a message nor a callback, errors are only logged.
@@ -145,7 +145,7 @@ public class RxCompenent {
      * 在后台处理错误，记录日志并回调，不弹出提示
      * @param errMsgCallback 非正常响应的数据回调
      */
-    public <T> Observable.Transformer<T, T> applyBackgrandErrProcess(final ErrCallback errMsgCallback) {
+    public <T> Observable.Transformer<Result<T>, Result<T>> applyBackgrandErrProcess(final ErrCallback errMsgCallback) {
         return new Observable.Transformer() {
             @Override public Object call(Object observable) {
                 return observeErrInBackgrand((Observable)observable, null, errMsgCallback);
@@ -252,8 +252,8 @@ public class RxCompenent {
 
         resultObservable.subscribeOn(Schedulers.io())
                 .filter(Funcs.not(Results.<T>isSuccess()))
-                .map(new Func1<Object, Object>() {
-                    @Override public Object call(Object result) {
+                .map(new Func1<Object, Throwable>() {
+                    @Override public Throwable call(Object result) {
                         return ((Result)result).error();
                     }
                 })

@@ -203,7 +203,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
         getSubscriptions().add(challengeAPI.getGroupList(String.valueOf(pageNo),String.valueOf(pageSize),String.valueOf(1),"",
                 orderField,String.valueOf(isAsc),"").subscribeOn(Schedulers.io()).share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxCompenent.<SuperParser>applyErrProcess(new ErrCallback() {
+                .compose(rxCompenent.<GroupListParser>applyErrProcess(new ErrCallback() {
                     @Override
                     public void call(SuperParser superParser) {
                         // On error, the full-screen fail overlay appears only before the first

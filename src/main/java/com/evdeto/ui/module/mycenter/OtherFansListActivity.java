@@ -33,6 +33,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import retrofit.Result;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -192,9 +193,9 @@ public class OtherFansListActivity extends BaseActivity implements
 				.asObservable()
 				.compose(
 						rxCompenent
-								.applyNetWorkProcess(new Func1<Object, Observable<FollowerListParser>>() {
+								.applyNetWorkProcess(new Func1<Object, Observable<Result<FollowerListParser>>>() {
 									@Override
-									public Observable<FollowerListParser> call(Object pageNo) {
+									public Observable<Result<FollowerListParser>> call(Object pageNo) {
 										// The emitted value is sent as text, with a fixed page
 										// size of 20.
 										return personalAPI.getFollowerList( custId, String.valueOf(pageNo),String.valueOf(pageSize),"");

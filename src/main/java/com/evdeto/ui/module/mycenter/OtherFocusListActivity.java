@@ -32,6 +32,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import retrofit.Result;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -207,9 +208,9 @@ public class OtherFocusListActivity
             setLoadingLayout(LOADING);
         }
         getSubscriptions().add(subject.asObservable()
-                .compose(rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<FollowListParser>>() {
+                .compose(rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<Result<FollowListParser>>>() {
                     @Override
-                    public Observable<FollowListParser> call(Integer pageNo) {
+                    public Observable<Result<FollowListParser>> call(Integer pageNo) {
                         return personalAPI.getFollowList(custId, String.valueOf(pageNo),
                                 String.valueOf(pageSize), "");
                     }

@@ -170,12 +170,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Maps each page number on the cash flow subject to a cash flow request. The page size is the
-	 * adapter's PAGE_COUNT.
+	 * adapter's pageSize.
 	 */
 	void initData() {
 		cashObservable = cashflowSubject.asObservable()
-				.compose(rxCompenent.<CashflowParser>applyNetWorkProcess(pageNo ->
-						payAPI.cashflow(String.valueOf(pageNo), String.valueOf(cashflowAdapter.PAGE_COUNT), ""
+				.compose(rxCompenent.<Integer, CashflowParser>applyNetWorkProcess(pageNo ->
+						payAPI.cashflow(String.valueOf(pageNo), String.valueOf(cashflowAdapter.pageSize), ""
 					)))
 				.compose(rxCompenent.<CashflowParser>applyErrProcess())
 				.compose(rxCompenent.<CashflowParser>applySuccessProcess());
@@ -208,15 +208,15 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 		getSubscriptions().add(cashObservable
 				.subscribe(cashflowAdapter, rxErr.throwableErr));
 		getSubscriptions().add(auditingSubject.asObservable()
-				.compose(rxCompenent.<WithdrawalsAuditingParser>applyNetWorkProcess(pageNo ->
-				                payAPI.auditing(String.valueOf(pageNo), String.valueOf(auditingAdapter.PAGE_COUNT), ""
+				.compose(rxCompenent.<Integer, WithdrawalsAuditingParser>applyNetWorkProcess(pageNo ->
+				                payAPI.auditing(String.valueOf(pageNo), String.valueOf(auditingAdapter.pageSize), ""
 					)))
 				.compose(rxCompenent.<WithdrawalsAuditingParser>applyErrProcess())
 				.compose(rxCompenent.<WithdrawalsAuditingParser>applySuccessProcess()).subscribe(auditingAdapter,
 						rxErr.throwableErr));
 		getSubscriptions().add(auditedSubject.asObservable()
-				.compose(rxCompenent.<WithdrawalsAuditedParser>applyNetWorkProcess(pageNo ->
-				                payAPI.audited(String.valueOf(pageNo), String.valueOf(auditedAdapter.PAGE_COUNT), ""
+				.compose(rxCompenent.<Integer, WithdrawalsAuditedParser>applyNetWorkProcess(pageNo ->
+				                payAPI.audited(String.valueOf(pageNo), String.valueOf(auditedAdapter.pageSize), ""
 					)))
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(rxCompenent.<WithdrawalsAuditedParser>applyErrProcess())

@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import retrofit.Result;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
@@ -141,9 +142,9 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(validParams)
-                .compose(rxCompenent.<Void, CreateWithdrawalsTradeParser>applyNetWorkProcess(new Func1<Void, Observable<CreateWithdrawalsTradeParser>>() {
+                .compose(rxCompenent.<Void, CreateWithdrawalsTradeParser>applyNetWorkProcess(new Func1<Void, Observable<Result<CreateWithdrawalsTradeParser>>>() {
                     @Override
-                    public Observable<CreateWithdrawalsTradeParser> call(Void aVoid) {
+                    public Observable<Result<CreateWithdrawalsTradeParser>> call(Void aVoid) {
                         return payAPI.createWithdrawalsTrade(
                                 DESEncrypt.encrypt(payAccount, "DES_KEY_PLACEHOLDER"),
                                 DESEncrypt.encrypt(accountName, "DES_KEY_PLACEHOLDER"),

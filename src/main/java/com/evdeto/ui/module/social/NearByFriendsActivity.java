@@ -43,6 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit.Result;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -248,7 +249,7 @@ public class NearByFriendsActivity extends BaseActivity implements View.OnClickL
     }
   }
   private void getFriendLists(Double longitude,Double latitude,int pageNo,int pageSize){
-    Observable<FriendsListParser> getFriendsList = socialAPI.getNearByFriends(String.valueOf(longitude),String.valueOf(latitude),
+    Observable<Result<FriendsListParser>> getFriendsList = socialAPI.getNearByFriends(String.valueOf(longitude),String.valueOf(latitude),
       "","",String.valueOf(pageNo), String.valueOf(pageSize),"");
     getSubscriptions().add(getFriendsList
       .share()

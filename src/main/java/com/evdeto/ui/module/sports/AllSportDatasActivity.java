@@ -32,6 +32,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import retrofit.Result;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -138,9 +139,9 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
         }
         getSubscriptions().add(
                 subject.asObservable().compose(
-                        rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<SuperParser<PeriodRecordParser>>>() {
+                        rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<Result<PeriodRecordParser>>>() {
                             @Override
-                            public Observable<SuperParser<PeriodRecordParser>> call(Integer pageNo) {
+                            public Observable<Result<PeriodRecordParser>> call(Integer pageNo) {
                                 // pageNo is ignored, so every emission asks for the same period
                                 // with an empty second argument.
                                 return sportsAPI.getRecords(days, "");

@@ -1,0 +1,65 @@
+package com.evdeto.data.api.model.payParser;
+
+import com.evdeto.data.api.model.SuperParser;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+//待审核提现
+public class WithdrawalsAuditingParser extends SuperParser implements Serializable {
+
+    private List<Auditing> auditingList;
+
+    public List<Auditing> getAuditingList() {
+        return auditingList;
+    }
+
+    public void setAuditingList(List<Auditing> auditingList) {
+        this.auditingList = auditingList;
+    }
+
+    public static class Auditing implements Serializable {
+
+        private String id;
+
+        private Double money;
+
+        //BeileCST.WITHDRAWALS_STATUS_IS_SUBMITTED / _AUDITING
+        private Short status;
+
+        private Date gmtCreated;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public Double getMoney() {
+            return money;
+        }
+
+        public void setMoney(Double money) {
+            this.money = money;
+        }
+
+        public Short getStatus() {
+            return status;
+        }
+
+        public void setStatus(Short status) {
+            this.status = status;
+        }
+
+        public Date getGmtCreated() {
+            return gmtCreated;
+        }
+
+        public void setGmtCreated(Date gmtCreated) {
+            this.gmtCreated = gmtCreated;
+        }
+    }
+}
