@@ -13,6 +13,13 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class AutoSignAspect {
 
+    private static final AutoSignAspect INSTANCE = new AutoSignAspect();
+
+    /** The one instance: the hand-woven API wrappers call it, and so does the code ajc weaves. */
+    public static AutoSignAspect aspectOf() {
+        return INSTANCE;
+    }
+
     private static final String POINTCUT_METHOD =
             "execution(@org.drasalio.gintonic.annotation.AutoSign * *(..))";
 
