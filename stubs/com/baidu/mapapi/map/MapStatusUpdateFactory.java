@@ -1,0 +1,15 @@
+/* Stand-in for the Baidu Map SDK's MapStatusUpdateFactory: builds map status changes. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdateFactory {
+
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
+
+    public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new MapStatusUpdate(new MapStatus(latLng, zoom));
+    }
+}
