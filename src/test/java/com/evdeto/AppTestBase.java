@@ -3,17 +3,24 @@ package com.evdeto;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.evdeto.data.api.PersonalAPI;
+import com.evdeto.ui.module.home.LoginActivity;
+import com.evdeto.ui.module.personal.MyCenterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +71,29 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's PersonalAPI, as the application's graph provides it. */
+    protected static PersonalAPI personalAPI() {
+        return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().providePersonalAPI();
+    }
+
+    /** Registers a phone account on the server through the app's API, with the SMS code the server sent. */
+    protected static void registerAccount(String phone, String password) {
+        personalAPI().phoneAuthority(phone, "").toBlocking().first();
+        String code = server.sms().lastCode(phone);
+        String sent = new LoginActivity().encrypt(password);
+        assertEquals(1, personalAPI().register(phone, sent, "0", "1", code, "").toBlocking().first()
+                .response().body().getCode());
+    }
+
+    /** Registers the account and logs it in through LoginActivity, which stores the session. */
+    protected static void logIn(String phone, String password) {
+        registerAccount(phone, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.psw_edit)).setText(password);
+        login.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MyCenterActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
     }
 }
