@@ -123,7 +123,7 @@ final class AccountApi {
         body.put("gmtCreated", account.gmtCreated);
         body.put("gmtModified", account.gmtModified);
         body.put("imToken", account.imToken);
-        body.put("availableBalance", Store.des(account.balance.toPlainString()));
+        body.put("availableBalance", Store.des(store.balance(account.id).toPlainString()));
         return body;
     }
 
@@ -257,7 +257,7 @@ final class AccountApi {
         body.put("fansCount", fans);
         body.put("followCount", account.following.size());
         body.put("followRelation", relation);
-        body.put("money", account == viewer ? Store.des(account.balance.toPlainString()) : "");
+        body.put("money", account == viewer ? Store.des(store.balance(account.id).toPlainString()) : "");
         return body;
     }
 

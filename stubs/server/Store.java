@@ -9,8 +9,10 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -42,7 +44,6 @@ public class Store {
         public final String gmtCreated;
         public String gmtModified;
         public final String imToken;
-        public BigDecimal balance = new BigDecimal("0.00");
         /** ids of the accounts this one follows */
         public final Set<String> following = new HashSet<>();
 
@@ -64,7 +65,43 @@ public class Store {
         }
     }
 
+    /** One uploaded distance of a run (sensorRecord/AddRecord): the km run since the last upload. */
+    public static final class RunPoint {
+        public final String accountId;
+        public final String runningId;
+        public final double km;
+        public final long time;
+
+        public RunPoint(String accountId, String runningId, double km, long time) {
+            this.accountId = accountId;
+            this.runningId = runningId;
+            this.km = km;
+            this.time = time;
+        }
+    }
+
+    /** One entry of an account's cash flow: a fee paid (negative), a red pack won, a withdrawal. */
+    public static final class Flow {
+        public final String accountId;
+        public final String tradeId;
+        public final String tradeType;
+        public final BigDecimal money;
+        public final String desc;
+        public final long time;
+
+        public Flow(String accountId, String tradeId, String tradeType, BigDecimal money, String desc, long time) {
+            this.accountId = accountId;
+            this.tradeId = tradeId;
+            this.tradeType = tradeType;
+            this.money = money;
+            this.desc = desc;
+            this.time = time;
+        }
+    }
+
     final Map<String, Account> accounts = new LinkedHashMap<>();
+    final List<RunPoint> runPoints = new ArrayList<>();
+    final List<Flow> flows = new ArrayList<>();
     /** sid -> account id */
     final Map<String, String> sessions = new HashMap<>();
     /** phone -> the last code sent to it and not used yet */
@@ -72,6 +109,28 @@ public class Store {
     /** path -> bytes of an uploaded file */
     final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 10001;
+
+    /** km the account ran in [from, to) (milliseconds), from the uploaded run points. */
+    double km(String accountId, long from, long to) {
+        double km = 0;
+        for (RunPoint point : runPoints) {
+            if (point.accountId.equals(accountId) && point.time >= from && point.time < to) {
+                km += point.km;
+            }
+        }
+        return km;
+    }
+
+    /** The account's balance: the sum of its cash flow. */
+    BigDecimal balance(String accountId) {
+        BigDecimal balance = new BigDecimal("0.00");
+        for (Flow flow : flows) {
+            if (flow.accountId.equals(accountId)) {
+                balance = balance.add(flow.money);
+            }
+        }
+        return balance;
+    }
 
     Account createAccount() {
         Account account = new Account(String.valueOf(nextId++));
