@@ -81,7 +81,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
     this.sportServiceMembersInjector =
         SportService_MembersInjector.create(
-            MembersInjectors.<BaseService>noOp(),
+            MembersInjectors.noOp(),
             provideSportAPIProvider,
             provideRxComponentProvider);
 

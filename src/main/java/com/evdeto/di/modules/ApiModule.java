@@ -31,7 +31,7 @@ public final class ApiModule {
   public static final String PRODUCTION_API_URL = "http://app.sportsapp.example:/app-server/webapp/";
 
   @Provides @Singleton String provideBaseUrl() {
-    return PRODUCTION_API_URL;
+    return System.getProperty("evdeto.api.url", PRODUCTION_API_URL);
   }
 
     @Provides @Named("Api") @Singleton OkHttpClient provideApiClient(OkHttpClient client,
