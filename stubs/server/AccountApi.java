@@ -40,14 +40,20 @@ final class AccountApi {
         server.route("security/keyChain.html", api::keyChain);
     }
 
-    /** phone: makes a 6-digit code for the phone and sends it through the SMS gateway. */
+    /**
+     * phone: sends the phone's code through the SMS gateway; a code not yet used is sent again, so
+     * that asking twice (the app's error listeners can repeat the request) leaves one valid code.
+     */
     private Map<String, Object> authCode(Request request) throws Refused {
         String phone = request.param("phone");
         if (phone.isEmpty()) {
             throw new Refused("请输入手机号码");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
-        store.codes.put(phone, code);
+        String code = store.codes.get(phone);
+        if (code == null) {
+            code = String.format("%06d", random.nextInt(1000000));
+            store.codes.put(phone, code);
+        }
         server.sms.send(phone, code);
         return AppServer.ok();
     }

@@ -8,9 +8,11 @@ import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -20,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,6 +57,11 @@ public class AppServer {
         public Refused(String info) {
             super(info);
         }
+    }
+
+    /** An operator command (what the server's staff do by hand): its words after the name -> an answer. */
+    public interface Command {
+        String run(String[] args) throws Refused;
     }
 
     /** One API call as a handler sees it: its form fields and its session. */
@@ -100,6 +108,7 @@ public class AppServer {
     final Store store = new Store();
     final SmsGateway sms = new SmsGateway(this);
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Command> commands = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -114,6 +123,13 @@ public class AppServer {
         http.createContext(BASE_PATH, this::serveApi);
         http.createContext(FILES_PATH, this::serveFile);
         AccountApi.addTo(this);
+        PersonalApi.addTo(this);
+        AdviceApi.addTo(this);
+        RunningApi.addTo(this);
+        RankApi.addTo(this);
+        WalletApi.addTo(this);
+        SocialApi.addTo(this);
+        GroupApi.addTo(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -150,6 +166,26 @@ public class AppServer {
     /** Adds an endpoint; path is relative to BASE_PATH, as in the API interfaces' @POST. */
     void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Adds an operator command, run through operate() (tests) or typed on stdin (main). */
+    void command(String name, Command command) {
+        commands.put(name, command);
+    }
+
+    /** Runs an operator command, e.g. operate("approveWithdrawal", tradeId); its answer, or the refusal's info. */
+    public String operate(String name, String... args) {
+        Command command = commands.get(name);
+        if (command == null) {
+            return "no such command: " + name;
+        }
+        synchronized (store) {
+            try {
+                return command.run(args);
+            } catch (Refused refused) {
+                return refused.getMessage();
+            }
+        }
     }
 
     void log(String line) {
@@ -307,9 +343,19 @@ public class AppServer {
         }
     }
 
-    /** Stand-alone: java -cp ... server.AppServer [port]; prints the app's base URL. */
+    /**
+     * Stand-alone: java -cp ... server.AppServer [port]; prints the app's base URL, then runs the
+     * operator commands typed on stdin, one a line (name and arguments, e.g. "approveWithdrawal 50001").
+     */
     public static void main(String[] args) throws IOException {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.apiUrl());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+");
+            if (!words[0].isEmpty()) {
+                System.out.println(server.operate(words[0], Arrays.copyOfRange(words, 1, words.length)));
+            }
+        }
     }
 }

@@ -200,4 +200,16 @@ public class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The plain text of a field the app sent DES-encrypted under DES_KEY; null when it does not decrypt. */
+    public static String undes(String cipherText) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8))));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
 }

@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * start() asks the GPS provider for updates every scan span (a single fix when the span is below
  * 1000 ms, or one a second when location notify is set); each fix goes to every registered
  * BDLocationListener on the main looper. Updates come from the application context's
- * LocationManager. Without the location permission or a GPS provider no fix arrives.
+ * LocationManager. Without the location permission or an enabled GPS provider the listeners get
+ * one report without a fix instead.
  */
 public class LocationClient {
 
@@ -69,9 +70,20 @@ public class LocationClient {
         try {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval, 0f,
                     gpsListener, Looper.getMainLooper());
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                return;
+            }
         } catch (SecurityException | IllegalArgumentException e) {
-            // No permission or no GPS provider: the client stays started and reports nothing.
+            // No permission or no GPS provider: reported below as a failed locate.
         }
+        // As the SDK does when it cannot locate: one report without a fix (coordinates
+        // Double.MIN_VALUE); the client stays started.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                notifyListeners(new BDLocation());
+            }
+        });
     }
 
     public void stop() {

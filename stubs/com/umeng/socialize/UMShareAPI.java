@@ -1,4 +1,11 @@
-/* Stand-in for Umeng social's UMShareAPI: third-party sign-in has no provider here, so every request ends in onCancel. */
+/* Stand-in for Umeng social's UMShareAPI: third-party sign-in has no provider here, so every request ends in onCancel.
+ *
+ * Test hook: tests alone may set nextAccount to the platform account that the next sign-in signs
+ * in with; doOauthVerify then completes with its id and getPlatformInfo with its profile, in the
+ * keys that platform's info map has (WeChat: openid, nickname, headimgurl, sex, city; QQ: openid,
+ * screen_name, profile_image_url, gender, city; Weibo: uid, screen_name, profile_image_url,
+ * gender, location). getPlatformInfo clears it. App code never sets it.
+ */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,11 +16,30 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The cancel is posted to the main looper, not called at once: callers attach their callbacks
+ * Outcomes are posted to the main looper, not called at once: callers attach their callbacks
  * right after starting the request (UmengUtils.doAuthorMessage(..).setOnCancel(..)).
  */
 public class UMShareAPI {
+
+    /** Test-only: a platform account, as the provider would hand it over. */
+    public static final class Account {
+        public final String id;
+        public final String name;
+        public final String avatarUrl;
+
+        public Account(String id, String name, String avatarUrl) {
+            this.id = id;
+            this.name = name;
+            this.avatarUrl = avatarUrl;
+        }
+    }
+
+    /** Test-only: the account the next sign-in completes with, or null for the normal cancel. */
+    public static volatile Account nextAccount;
 
     private static final int ACTION_AUTHORIZE = 0;
     private static final int ACTION_GET_PROFILE = 2;
@@ -35,18 +61,52 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        cancel(platform, ACTION_AUTHORIZE, listener);
+        Account account = nextAccount;
+        Map<String, String> data = null;
+        if (account != null) {
+            data = new HashMap<>();
+            data.put(platform == SHARE_MEDIA.SINA ? "uid" : "openid", account.id);
+        }
+        answer(platform, ACTION_AUTHORIZE, data, listener);
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        cancel(platform, ACTION_GET_PROFILE, listener);
+        Account account;
+        synchronized (UMShareAPI.class) {
+            account = nextAccount;
+            nextAccount = null;
+        }
+        Map<String, String> data = null;
+        if (account != null) {
+            data = new HashMap<>();
+            data.put(platform == SHARE_MEDIA.SINA ? "uid" : "openid", account.id);
+            // sex and place: left unfilled on the platform
+            if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+                data.put("nickname", account.name);
+                data.put("headimgurl", account.avatarUrl);
+                data.put("sex", "");
+                data.put("city", "");
+            } else {
+                data.put("screen_name", account.name);
+                data.put("profile_image_url", account.avatarUrl);
+                data.put("gender", "");
+                data.put(platform == SHARE_MEDIA.SINA ? "location" : "city", "");
+            }
+        }
+        answer(platform, ACTION_GET_PROFILE, data, listener);
     }
 
-    private void cancel(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+    /** Completes with data, or cancels when there is none. */
+    private void answer(final SHARE_MEDIA platform, final int action, final Map<String, String> data,
+                        final UMAuthListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel(platform, action);
+                if (data != null) {
+                    listener.onComplete(platform, action, data);
+                } else {
+                    listener.onCancel(platform, action);
+                }
             }
         });
     }

@@ -50,9 +50,15 @@ public class BaiduMap {
         return myLocationData;
     }
 
-    /** Kept for a marker tap; nothing here taps markers, as no map is drawn. */
+    /** Told of marker taps; as no map is drawn, taps come through performMarkerClick. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.onMarkerClickListener = listener;
+    }
+
+    /** Stand-in hook: a tap on a marker of this map, reported as the SDK reports one. */
+    public boolean performMarkerClick(Marker marker) {
+        return onMarkerClickListener != null && overlays.contains(marker)
+                && onMarkerClickListener.onMarkerClick(marker);
     }
 
     public Overlay addOverlay(OverlayOptions options) {

@@ -193,7 +193,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
     private Notification getNotification(Context context){
         if (notification==null){
             Intent notificationIntent = new Intent(context, GPSRunActivity.class);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0,notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0,notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(this);

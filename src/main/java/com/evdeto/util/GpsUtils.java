@@ -3,7 +3,7 @@ package com.evdeto.util;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.GpsSatellite;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
@@ -14,7 +14,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,15 +24,14 @@ public class GpsUtils {
 
     private LocationManager locationManager;
     private Context mContext;
-    private List<GpsSatellite> numSatelliteList = new ArrayList<GpsSatellite>();
+    private List<Integer> numSatelliteList = new ArrayList<Integer>();
 
-    private GpsStatus.Listener statusListener =
-            new GpsStatus.Listener() {
-                // Called by the system for each GPS status event. Passing null lets getGpsStatus
-                // create a new status object each time.
-                @Override public void onGpsStatusChanged(int event) {
-                    GpsStatus status = locationManager.getGpsStatus(null);
-                    GetGPSStatus(event, status);
+    private GnssStatus.Callback statusListener =
+            new GnssStatus.Callback() {
+                // Called by the system with each satellite status (GnssStatus: the GpsStatus APIs
+                // are blocked for apps targeting Android 11 and up).
+                @Override public void onSatelliteStatusChanged(GnssStatus status) {
+                    GetGPSStatus(GpsStatus.GPS_EVENT_SATELLITE_STATUS, status);
                     Log.e("onGpsStatusChanged", "执行");
                 }
             };
@@ -75,7 +73,7 @@ public class GpsUtils {
         return gps;
     }
 
-    public GpsStatus.Listener getStatusListener() {
+    public GnssStatus.Callback getStatusListener() {
         return statusListener;
     }
 
@@ -90,7 +88,7 @@ public class GpsUtils {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
-            locationManager.addGpsStatusListener(statusListener);
+            locationManager.registerGnssStatusCallback(statusListener);
             // Asks for GPS fixes at most every 10 s (10000 ms) and only after 1000 m of movement.
             // The listener only logs each fix.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 1000, locationListener);
@@ -103,12 +101,12 @@ public class GpsUtils {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
-            locationManager.removeGpsStatusListener(statusListener);
+            locationManager.unregisterGnssStatusCallback(statusListener);
             locationManager.removeUpdates(locationListener);
         }
     }
 
-    private void GetGPSStatus(int event, GpsStatus status) {
+    private void GetGPSStatus(int event, GnssStatus status) {
 
         // When GPS is switched off, both listeners are removed and the user is asked to turn it
         // on. No further events arrive after that.
@@ -118,15 +116,13 @@ public class GpsUtils {
         }
 
         if (status != null && event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
-            int maxSatellites = status.getMaxSatellites();
-            Iterator<GpsSatellite> it = status.getSatellites().iterator();
+            int maxSatellites = status.getSatelliteCount();
             // The list is rebuilt only on satellite-status events, so readers see the latest
             // snapshot. Other events leave it unchanged.
             numSatelliteList.clear();
             int count = 0;
-            while (it.hasNext() && count <= maxSatellites) {
-                GpsSatellite s = it.next();
-                numSatelliteList.add(s);
+            while (count < maxSatellites) {
+                numSatelliteList.add(status.getSvid(count));
                 count++;
             }
         }
@@ -135,7 +131,7 @@ public class GpsUtils {
     /**
      * Returns the live list, which the next satellite-status event clears and refills.
      */
-    public List<GpsSatellite> getNumSatelliteList() {
+    public List<Integer> getNumSatelliteList() {
         return this.numSatelliteList;
     }
 

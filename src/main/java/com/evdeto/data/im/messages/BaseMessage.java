@@ -217,7 +217,7 @@ public class BaseMessage extends MessageContent {
             // The action string supplies the view URI and a parameter map. Each parameter is added
             // to the intent as a string extra.
             Action mAction = new Action(action);
-            Intent notifyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mAction.actionString));
+            Intent notifyIntent = new Intent(Intent.ACTION_VIEW, mAction.build());
             Iterator<Map.Entry<String, String>> iter = mAction.params.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<String, String> entry = iter.next();

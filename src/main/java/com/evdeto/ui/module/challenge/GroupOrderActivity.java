@@ -341,8 +341,8 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
 
     private void setPayDatas(GroupOrderParser groupOrderParser) {
         tradeId = groupOrderParser.getTradeId();
-        payInfo = DESEncrypt.decrypt(groupOrderParser.getPayInfo(), "DES_KEY_PLACEHOLDER");
-        availableBalance = DESEncrypt.decrypt(groupOrderParser.getAvailableBalance(), "DES_KEY_PLACEHOLDER");
+        payInfo = DESEncrypt.decrypt(groupOrderParser.getPayInfo(), "YOUR_DES_KEY");
+        availableBalance = DESEncrypt.decrypt(groupOrderParser.getAvailableBalance(), "YOUR_DES_KEY");
 
         payNum.setText(money);
         payOrder.setText(tradeId);
@@ -494,9 +494,9 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
      * 余额支付
      */
     private void payExtraMoney(String tradeId, String tradeType, String payType) {
-        String orderId = DESEncrypt.encrypt(tradeId, "DES_KEY_PLACEHOLDER");
-        String orderType = DESEncrypt.encrypt(tradeType, "DES_KEY_PLACEHOLDER");
-        String consumeType = DESEncrypt.encrypt(payType, "DES_KEY_PLACEHOLDER");
+        String orderId = DESEncrypt.encrypt(tradeId, "YOUR_DES_KEY");
+        String orderType = DESEncrypt.encrypt(tradeType, "YOUR_DES_KEY");
+        String consumeType = DESEncrypt.encrypt(payType, "YOUR_DES_KEY");
         getSubscriptions().add(
                 payAPI.getExtraMoney(orderId, orderType, consumeType,"")
                         .subscribeOn(Schedulers.io())
@@ -567,9 +567,9 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
         }).flatMap(new Func1<AlipayResult, Observable<Result<ALiParser>>>() {//支付成功后向服务器记录支付
             @Override
             public Observable<Result<ALiParser>> call(AlipayResult alipayResult) {
-                String sTradeId = DESEncrypt.encrypt(tradeId, "DES_KEY_PLACEHOLDER");//对数据进行加密
-                String sTradeType = DESEncrypt.encrypt(BeileCST.ACCOUNT_TRADE_TYPE_IS_GROUP.toString(), "DES_KEY_PLACEHOLDER");
-                String sPayType = DESEncrypt.encrypt(BeileCST.PAY_TYPE_IS_ALIPAY.toString(), "DES_KEY_PLACEHOLDER");
+                String sTradeId = DESEncrypt.encrypt(tradeId, "YOUR_DES_KEY");//对数据进行加密
+                String sTradeType = DESEncrypt.encrypt(BeileCST.ACCOUNT_TRADE_TYPE_IS_GROUP.toString(), "YOUR_DES_KEY");
+                String sPayType = DESEncrypt.encrypt(BeileCST.PAY_TYPE_IS_ALIPAY.toString(), "YOUR_DES_KEY");
                 jumpSuccessActivity(SUCCESS, ALIPAY);
                 return payAPI.recordPay(sTradeId, sTradeType, sPayType,"");
             }

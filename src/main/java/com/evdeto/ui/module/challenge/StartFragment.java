@@ -312,8 +312,8 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
      */
     @Override
     public void chooseWhich(int chosetag) {
-        // Only tags 0 to 3 reach the switch.
-        if (chosetag < 4) {
+        // Tags 0 to 4 reach the switch.
+        if (chosetag < 5) {
             isFirst=isFirst;
             pageNo = 1;
             switch (chosetag) {

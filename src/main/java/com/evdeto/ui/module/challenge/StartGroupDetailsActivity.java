@@ -173,10 +173,12 @@ public class StartGroupDetailsActivity extends BaseActivity implements View.OnCl
                 navigator.putExtra("GroupDetailsParser",detailsParser);
                 navigator.toGroupOrderActivity();
             } else if (TextUtils.equals(tag,PACK_DETAILS)) {//查看红包
+                navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
                 navigator.toRedPackDetailsActivity();
             }
             break;
         case R.id.pack_details://查看红包详情
+            navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
             navigator.toRedPackDetailsActivity();
             break;
 

@@ -157,6 +157,7 @@ public class StartGroupDetailsFragment extends BaseFragment implements View.OnCl
         switch (v.getId()){
             case R.id.enter_groupL:
             case R.id.pack_details:
+                navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
                 navigator.toRedPackDetailsActivity();
                 break;
             case R.id.group_friend_rank:

@@ -63,7 +63,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
     private int pageNo=1,pageSize=5;
     private UnStartGroupAdapter adapter;
     /**
-     * orderNum indexes this array. chooseWhich maps tags 6 to 9 to indexes 1 to 4.
+     * orderNum indexes this array. chooseWhich maps tags 5 to 9 to indexes 0 to 4.
      */
     private String[] orderField = {"entryCount","days","money","distance","number"};
     private int orderNum=0;
@@ -292,9 +292,9 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
 
     @Override
     public void chooseWhich(int chosetag) {
-        // Tags of 5 or less are ignored. Tags 6 to 9 select orderField indexes 1 to 4 and reload
+        // Tags below 5 are ignored. Tags 5 to 9 select orderField indexes 0 to 4 and reload
         // from page 1.
-        if (chosetag>5){
+        if (chosetag>4){
             pageNo=1;
             isFirst=isFirst;
             switch (chosetag) {

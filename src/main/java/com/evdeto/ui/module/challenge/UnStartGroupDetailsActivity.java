@@ -160,6 +160,7 @@ public class UnStartGroupDetailsActivity extends BaseActivity implements View.On
                 navigator.toGroupOrderActivity();
                 break;
             case R.id.pack_details:
+                navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
                 navigator.toRedPackDetailsActivity();
                 break;
 

@@ -118,6 +118,7 @@ public class UnStartGroupDetailsFragMent extends BaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pack_details:
+                navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
                 navigator.toRedPackDetailsActivity();
                 break;
             case R.id.enter_groupL:

@@ -257,7 +257,7 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
     		dialog.show();
     	}
         final String myPsw = encrypt(psw);
-        final String myPhone = DESEncrypt.encrypt(phone, "DES_KEY_PLACEHOLDER");
+        final String myPhone = DESEncrypt.encrypt(phone, "YOUR_DES_KEY");
 
         getSubscriptions().add(
                 personalAPI

@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dialog.show();
         }
         final String myPsw = encrypt(psw);
-        final String myPhone = DESEncrypt.encrypt(phone, "<DES_KEY>");
+        final String myPhone = DESEncrypt.encrypt(phone, "YOUR_DES_KEY");
         Subscription subscription = personalAPI
                 .login(phone, myPsw, "")
                 .subscribeOn(Schedulers.io())

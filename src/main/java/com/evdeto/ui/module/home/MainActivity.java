@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void login(String unionId) {
         String userPassword = "";
         String appSource = "";
-        final String myUid = DESEncrypt.encrypt(unionId, "beile2015");
+        final String myUid = DESEncrypt.encrypt(unionId, "YOUR_DES_KEY");
         getSubscriptions().add(
                 personalAPI.login(unionId, userPassword, appSource)
                         .subscribeOn(Schedulers.io())

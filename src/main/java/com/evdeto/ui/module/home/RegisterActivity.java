@@ -391,7 +391,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void login(String unionId) {
-        final String myUid = DESEncrypt.encrypt(unionId, "DES_KEY_PLACEHOLDER");
+        final String myUid = DESEncrypt.encrypt(unionId, "YOUR_DES_KEY");
         getSubscriptions().add(personalAPI.login(unionId, "", "")
                 .subscribeOn(Schedulers.io())
                 .share()

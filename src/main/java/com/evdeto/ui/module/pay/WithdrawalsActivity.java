@@ -146,10 +146,10 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public Observable<Result<CreateWithdrawalsTradeParser>> call(Void aVoid) {
                         return payAPI.createWithdrawalsTrade(
-                                DESEncrypt.encrypt(payAccount, "DES_KEY_PLACEHOLDER"),
-                                DESEncrypt.encrypt(accountName, "DES_KEY_PLACEHOLDER"),
-                                DESEncrypt.encrypt(BeileCST.PAY_TYPE_IS_ALIPAY.toString(), "DES_KEY_PLACEHOLDER"),
-                                DESEncrypt.encrypt(moneyCount.getText().toString(), "DES_KEY_PLACEHOLDER"),
+                                DESEncrypt.encrypt(payAccount, "YOUR_DES_KEY"),
+                                DESEncrypt.encrypt(accountName, "YOUR_DES_KEY"),
+                                DESEncrypt.encrypt(BeileCST.PAY_TYPE_IS_ALIPAY.toString(), "YOUR_DES_KEY"),
+                                DESEncrypt.encrypt(moneyCount.getText().toString(), "YOUR_DES_KEY"),
                                 "");
                     }
                 }))

@@ -200,7 +200,7 @@ public class MyCenterFragment extends MyFragment implements View.OnClickListener
         }
         extraMoney=UserCache.getAvailableBalance();
         name=UserCache.getCustName();
-        extraMoney= DESEncrypt.decrypt(extraMoney,"des-key-placeholder");
+        extraMoney= DESEncrypt.decrypt(extraMoney,"YOUR_DES_KEY");
         moneyNum.setText(DigistUtils.saveTwoDecimal(extraMoney));
         custId=UserCache.getId();
         desc.setText(name);
@@ -311,7 +311,7 @@ public class MyCenterFragment extends MyFragment implements View.OnClickListener
                                 desc.setText(name);
                                 fansNum.setText(fansCount + "");
                                 focusNum.setText(focusCount + "");
-                                extraMoney = DESEncrypt.decrypt(money, "des-key-placeholder");
+                                extraMoney = DESEncrypt.decrypt(money, "YOUR_DES_KEY");
                                 moneyNum.setText(DigistUtils.saveTwoDecimal(extraMoney));
                                 if(!TextUtils.isEmpty(headUrl)){
                                     userImg.setImageURI(Uri.parse(headUrl+"!120"));

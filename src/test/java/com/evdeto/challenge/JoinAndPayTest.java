@@ -1,0 +1,110 @@
+package com.evdeto.challenge;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdeto.R;
+import com.evdeto.data.cache.UserCache;
+import com.evdeto.ui.module.challenge.GroupDetailsActivity;
+import com.evdeto.ui.module.challenge.GroupOrderActivity;
+import com.evdeto.ui.module.challenge.InviteFriendsActivity;
+import com.evdeto.ui.module.challenge.PaySuccessActivity;
+import com.evdeto.util.DESEncrypt;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class JoinAndPayTest extends GroupTestBase {
+
+    @Test
+    public void joinFromTheBalanceThenInviteFriends() {
+        logIn("13700060031", "secret1");
+        winRedPack("8", 14, 70000);
+        // 江滨十日耐力团: waiting, 30 yuan, paid from the 40 won
+        GroupOrderActivity order = order(details("6"));
+        assertEquals("30.00元", text(order, R.id.group_money));
+        Dialog sheet = paySheet(order, "40.00");
+        sheet.findViewById(R.id.remainNumL).performClick();
+        sheet.findViewById(R.id.now_pay).performClick();
+        PaySuccessActivity paid = launch(awaitStarted(order));
+        assertEquals("余额支付成功", text(paid, R.id.success_title));
+        assertEquals("10.00", DESEncrypt.decrypt(UserCache.getAvailableBalance(), KEY));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+
+        // invite friends: people recommended where I am
+        logIn("13700060032", "secret1");
+        name("邀请对象");
+        paid.findViewById(R.id.success_btn).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        InviteFriendsActivity invite = launch(awaitStarted(paid));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ListView people = list(invite, R.id.near_friends);
+        await("recommended people", () -> people.getAdapter().getCount() > people.getHeaderViewsCount());
+    }
+
+    @Test
+    public void fullGroupUnpaidAlipayFeeAboveTheBalanceAndAMissingGroup() {
+        // 双人搭档挑战 has 2 places, both taken
+        logIn("13700060041", "secret1");
+        join("7");
+        logIn("13700060042", "secret1");
+        join("7");
+        logIn("13700060043", "secret1");
+        details("7").findViewById(R.id.enter_groupL).performClick();
+        assertEquals("报名人数已满", ShadowToast.getTextOfLatestToast());
+
+        // Alipay (the sheet's default) answers unpaid: a toast, no result page
+        GroupOrderActivity order = order(details("5"));
+        Dialog sheet = paySheet(order, "0.00");
+        sheet.findViewById(R.id.now_pay).performClick();
+        await("unpaid", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        // the 5 yuan fee is above the balance: the fail page
+        sheet = paySheet(order, "0.00");
+        sheet.findViewById(R.id.remainNumL).performClick();
+        sheet.findViewById(R.id.now_pay).performClick();
+        PaySuccessActivity failed = launch(awaitStarted(order));
+        assertEquals("余额支付失败", text(failed, R.id.fail_title));
+        assertEquals(View.GONE, failed.findViewById(R.id.successL).getVisibility());
+
+        // a group that cannot be loaded: the retry layout
+        GroupDetailsActivity missing = launch(new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class)
+                .putExtra(GroupDetailsActivity.GROUPID, "404"));
+        await("retry layout", () -> missing.findViewById(R.id.fail_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Signs up from the group's details: the order page. */
+    private static GroupOrderActivity order(GroupDetailsActivity details) {
+        assertEquals("报名跑团", text(details, R.id.enter_group_txt));
+        details.findViewById(R.id.enter_groupL).performClick();
+        return launch(awaitStarted(details));
+    }
+
+    /** Pays: the pay sheet, once the order with the balance has come. */
+    private static Dialog paySheet(GroupOrderActivity order, String balance) {
+        order.findViewById(R.id.pay_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        await("order", () -> ((TextView) sheet.findViewById(R.id.remain_num2)).getText().toString().equals(balance + "元"));
+        return sheet;
+    }
+}

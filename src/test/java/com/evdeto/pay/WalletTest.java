@@ -1,0 +1,42 @@
+package com.evdeto.pay;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.evdeto.R;
+import com.evdeto.ui.module.configuration.AboutUsualProblemActivity;
+import com.evdeto.ui.module.pay.MyWalletActivity;
+import com.evdeto.ui.module.pay.PayDtlsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+public class WalletTest extends WalletTestBase {
+
+    @Test
+    public void balanceFlowAndDetails() {
+        MyWalletActivity wallet = walletWithRedPack("13800000901", "12.50", "12.5").get();
+        ListView flow = awaitRows(wallet, R.id.cashflow_refreshListView, 1);
+        assertEquals("收入", text(row(flow, 0), R.id.status));
+        assertEquals("+12.5", text(row(flow, 0), R.id.money_count));
+        assertEquals("红包", text(row(flow, 0), R.id.desc));
+
+        PayDtlsActivity details = launch(tap(wallet, flow, 0));
+        awaitText(details, R.id.money_num, "12.5");
+        assertEquals("收入详情", details.getContentTitle().getText().toString());
+        assertEquals("红包", text(details.getWindow().getDecorView(), R.id.pay_title));
+        assertEquals("交易成功", text(details.getWindow().getDecorView(), R.id.trade_status));
+
+        wallet.findViewById(R.id.question).performClick();
+        assertEquals(AboutUsualProblemActivity.class.getName(), awaitStarted(wallet).getComponent().getClassName());
+
+        // a trade that is not in the account's flow
+        launch(new Intent(RuntimeEnvironment.getApplication(), PayDtlsActivity.class)
+                .putExtra(PayDtlsActivity.TRADE_ID, "1").putExtra(PayDtlsActivity.TRADE_TYPE, "1"));
+        await("error toast", () -> RuntimeEnvironment.getApplication().getString(R.string.default_err_info)
+                .equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,75 @@
+package com.evdeto.personal;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdeto.R;
+import com.evdeto.ui.module.challenge.SearchActivity;
+import com.evdeto.ui.module.mycenter.MyFansListActivity;
+import com.evdeto.ui.module.mycenter.MyFocusListActivity;
+import com.evdeto.ui.module.mycenter.OtherFansListActivity;
+import com.evdeto.ui.module.mycenter.OtherFocusListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+public class FollowListsTest extends PersonalTestBase {
+
+    @Test
+    public void twoAccountsFollowEachOtherThroughTheirLists() {
+        String bob = signUp("13800000431", "Bob431");
+        String alice = signUp("13800000432", "Alice432");
+        open(MyFocusListActivity.class);
+        await("an empty list's notice", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        personalAPI().addFocus(bob, "").toBlocking().first();
+        ListView focus = awaitRows(open(MyFocusListActivity.class), R.id.refreshListView, 1);
+        assertEquals("Bob431", name(focus, 0));
+
+        signIn("13800000431");
+        ListView fans = awaitRows(open(MyFansListActivity.class), R.id.refreshListView, 1);
+        assertEquals("Alice432", name(fans, 0));
+        row(fans, 0).findViewById(R.id.add_Fans).performClick();
+        await("followed back", () -> "添加关注了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, custInfo(alice).getFollowRelation());
+
+        // Alice's lists as Bob sees them: Bob himself has no follow button
+        ListView hers = awaitRows(open(OtherFocusListActivity.class, OtherFocusListActivity.CUSTID, alice,
+                OtherFocusListActivity.NAME, "Alice432"), R.id.refreshListView, 1);
+        assertEquals("Bob431", name(hers, 0));
+        assertEquals(View.GONE, row(hers, 0).findViewById(R.id.add_Fans).getVisibility());
+        ListView herFans = awaitRows(open(OtherFansListActivity.class, OtherFansListActivity.CUSTID, alice,
+                OtherFansListActivity.NAME, "Alice432"), R.id.refreshListView, 1);
+        assertEquals("Bob431", name(herFans, 0));
+
+        row(fans, 0).findViewById(R.id.add_Fans).performClick();
+        await("unfollowed", () -> "取消关注了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, custInfo(alice).getFollowRelation());
+    }
+
+    @Test
+    public void usersAreFoundByNicknameAndFollowed() {
+        String zed = signUp("13800000433", "Zed433 Runner");
+        signUp("13800000434", "Yan434");
+        SearchActivity search = open(SearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.find_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        input.setText("zed433");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = awaitRows(search, R.id.searchListView, 1);
+        assertEquals("Zed433 Runner", ((TextView) row(found, 0).findViewById(R.id.friend_name)).getText().toString());
+        row(found, 0).findViewById(R.id.focus_icon).performClick();
+        await("followed", () -> "已添加关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, custInfo(zed).getFollowRelation());
+    }
+
+    private static String name(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.userName)).getText().toString();
+    }
+}

@@ -1,0 +1,90 @@
+package com.evdeto.rank;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.evdeto.R;
+import com.evdeto.ui.module.personal.MyCenterActivity;
+import com.evdeto.ui.module.rank.CommentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class CommentTest extends RankTestBase {
+
+    /** A runner likes and comments on another's entry; the owner replies; both show in CommentActivity. */
+    @Test
+    public void aCommentAndAReplyShowOnTheEntry() {
+        runner("13700000721", "评甲", 18000);
+        runner("13700000722", "评乙", 2000);
+        MyCenterActivity main = openRanking();
+        main.findViewById(R.id.sport_run).performClick();
+        await("the owner's row", () -> row(main, R.id.day_listview, "评甲") != null);
+        row(main, R.id.day_listview, "评甲").findViewById(R.id.zan_l).performClick();
+        await("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        row(main, R.id.day_listview, "评甲").findViewById(R.id.comment_l).performClick();
+        Intent entry = awaitStarted(main);
+
+        CommentActivity screen = launch(entry);
+        await("the entry's head", () -> "18.00".equals(text(screen, R.id.miles)) && liked(screen) == 1);
+        assertEquals("评甲", text(screen, R.id.name));
+        screen.findViewById(R.id.send).performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        send(screen, "加油");
+        await("the comment sent", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapComment(screen, 0);
+        assertEquals("不能回复本人评论", ShadowToast.getTextOfLatestToast());
+
+        logInAgain("13700000721");
+        CommentActivity own = launch(entry);
+        await("the comment", () -> comments(own).size() == 1);
+        tapComment(own, 0);
+        assertEquals("回复评乙:", ((EditText) own.findViewById(R.id.comment_input)).getHint().toString());
+        send(own, "谢谢");
+        await("the reply sent", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        CommentActivity again = launch(entry);
+        await("both comments", () -> comments(again).size() == 2);
+        assertEquals(Arrays.asList("评乙 加油", "评甲 回复评乙:谢谢"), comments(again));
+        assertEquals("2", text(again, R.id.comment_num));
+    }
+
+    private static void send(CommentActivity screen, String content) {
+        ((EditText) screen.findViewById(R.id.comment_input)).setText(content);
+        screen.findViewById(R.id.send).performClick();
+    }
+
+    /** The comments shown, "name text" each (the list's first row is the entry's head). */
+    static List<String> comments(CommentActivity screen) {
+        ListView list = list(screen);
+        List<String> comments = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getChildCount(); i++) {
+            comments.add(text(list.getChildAt(i), R.id.name) + " " + text(list.getChildAt(i), R.id.content));
+        }
+        return comments;
+    }
+
+    static void tapComment(CommentActivity screen, int index) {
+        ListView list = list(screen);
+        int position = list.getHeaderViewsCount() + index;
+        list.performItemClick(list.getChildAt(position), position, 0);
+    }
+
+    private static int liked(CommentActivity screen) {
+        list(screen);
+        return ((GridView) screen.findViewById(R.id.zan_gridView)).getChildCount();
+    }
+
+    private static ListView list(CommentActivity screen) {
+        frame();
+        return (ListView) screen.findViewById(R.id.comment_listView);
+    }
+}

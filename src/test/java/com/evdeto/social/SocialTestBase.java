@@ -1,0 +1,106 @@
+package com.evdeto.social;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evdeto.AndroidApplication;
+import com.evdeto.AppTestBase;
+import com.evdeto.R;
+import com.evdeto.data.cache.UserCache;
+import com.evdeto.di.components.ApplicationComponent;
+import com.evdeto.ui.module.home.LoginActivity;
+import com.evdeto.ui.module.personal.MyCenterActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imlib.RongIMClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Accounts with a profile, logging in again, GPS fixes and reading screens, for the social tests. */
+abstract class SocialTestBase extends AppTestBase {
+    static final String PASSWORD = "secret1";
+    /** A point in Shanghai; 0.009 degrees of latitude are about 1 km. */
+    static final double LAT = 31.2300;
+    static final double LNG = 121.4700;
+
+    static ApplicationComponent app() {
+        return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    /** Registers and logs in a new account with this nickname and sex ("M"/"F"); returns its id. */
+    static String signUp(String phone, String name, String sex) {
+        logIn(phone, PASSWORD);
+        assertEquals(1, personalAPI().personDetailModify(name, sex, "", "", "", "", "").toBlocking().first()
+                .response().body().getCode());
+        return UserCache.getId();
+    }
+
+    /** Logs the account in through LoginActivity and opens the main screen, which connects the IM. */
+    static MyCenterActivity logInAgain(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.psw_edit)).setText(PASSWORD);
+        login.findViewById(R.id.btn_confirm).performClick();
+        return openMain(awaitStarted(login));
+    }
+
+    /** Opens the main screen of the logged-in account and waits for its IM connection. */
+    static MyCenterActivity openMain(Intent intent) {
+        MyCenterActivity main = launch(intent);
+        String id = UserCache.getId();
+        await("IM connected", () -> id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        return main;
+    }
+
+    static MyCenterActivity openMain() {
+        return openMain(new Intent(RuntimeEnvironment.getApplication(), MyCenterActivity.class));
+    }
+
+    static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The device's GPS reports this position. */
+    static void locate(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(location);
+    }
+
+    /** The account sends its position as the nearby search does (its app at that place). */
+    static void sendPosition(double lat, double lng) {
+        assertEquals(1, app().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "2000", "",
+                "1", "5", "").toBlocking().first().response().body().getCode());
+    }
+
+    static <T extends Activity> T launch(Class<T> type) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** All texts shown in the view, in order, joined by "|". */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(texts(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}
