@@ -81,7 +81,7 @@ public class PhoneRegisterTest extends AccountTestBase {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         click(register, R.id.user_procotol);
         AboutUserProtocolActivity protocol = launch(awaitStarted(register));
-        assertTrue(((TextView) protocol.findViewById(R.id.webview)).getText().toString().contains("乐炼用户协议"));
+        assertTrue(((TextView) protocol.findViewById(R.id.webview)).getText().toString().contains("Evdeto用户协议"));
 
         type(register, R.id.phone_edit, "13900000032");
         click(register, R.id.code_btn);
@@ -89,7 +89,7 @@ public class PhoneRegisterTest extends AccountTestBase {
         String code = awaitNewCode("13900000032", null);
         click(authority, R.id.user_procotol);
         AboutPrivateActivity privacy = launch(awaitStarted(authority));
-        assertTrue(((TextView) privacy.findViewById(R.id.webview)).getText().toString().contains("乐炼隐私条款"));
+        assertTrue(((TextView) privacy.findViewById(R.id.webview)).getText().toString().contains("Evdeto隐私条款"));
 
         assertFalse(authority.findViewById(R.id.register_text).isEnabled());
         ((CheckBox) authority.findViewById(R.id.check_box)).setChecked(true);

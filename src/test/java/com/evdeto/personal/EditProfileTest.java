@@ -65,7 +65,7 @@ public class EditProfileTest extends PersonalTestBase {
         ((EditText) nick.findViewById(R.id.modifyEdit)).setText("Caroline");
         nick.findViewById(R.id.save).performClick();
         shadowOf(edit).receiveResult(rename, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
-        assertEquals("Caroline", ProfileTest.text(edit, R.id.userName));
+        assertEquals("Caroline", text(edit, R.id.userName));
 
         // height: drag the picker (150 to 229 cm, 153 first) up
         edit.findViewById(R.id.heightL).performClick();
@@ -75,7 +75,7 @@ public class EditProfileTest extends PersonalTestBase {
         String height = String.valueOf(150 + picker.getSelectedIndex());
         assertNotEquals("153", height);
         latestPopup().getContentView().findViewById(R.id.heightConfirm).performClick();
-        assertEquals(height + "cm", ProfileTest.text(edit, R.id.height));
+        assertEquals(height + "cm", text(edit, R.id.height));
 
         // birthday: the picker's date
         edit.findViewById(R.id.birthdayL).performClick();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evdeto.AndroidApplication;
 import com.evdeto.AppTestBase;
@@ -62,6 +63,10 @@ abstract class PersonalTestBase extends AppTestBase {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return launch(intent);
+    }
+
+    static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
     }
 
     /** The list of a PullToRefresh screen once it holds this many rows below its header rows. */

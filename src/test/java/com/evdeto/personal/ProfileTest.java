@@ -2,7 +2,6 @@ package com.evdeto.personal;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evdeto.R;
 import com.evdeto.ui.module.mycenter.EditDetailsActivity;
@@ -82,9 +81,5 @@ public class ProfileTest extends PersonalTestBase {
         PerDetailsActivity mine = open(PerDetailsActivity.class, PerDetailsActivity.CUSTID, alice);
         assertEquals(View.GONE, mine.findViewById(R.id.focus_chat).getVisibility());
         assertNotNull(open(PersonIntroduceActivity.class));
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

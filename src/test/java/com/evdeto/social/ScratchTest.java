@@ -38,6 +38,12 @@ public class ScratchTest extends SocialTestBase {
         locate(LAT, LNG);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
         try { await("markers", () -> baiduMap.getOverlays().size() >= 3); } catch (AssertionError e) { System.out.println(e); }
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> ds =
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(
+                com.facebook.imagepipeline.request.ImageRequest.fromUri(url + "!60"), null);
+        try { await("ds", () -> ds.isFinished()); } catch (AssertionError e) { System.out.println(e); }
+        System.out.println("ds finished " + ds.isFinished() + " failed " + ds.hasFailed() + " result " + ds.getResult());
+        if (ds.getFailureCause() != null) ds.getFailureCause().printStackTrace(System.out);
         for (Overlay o : baiduMap.getOverlays()) System.out.println("overlay " + (o instanceof Marker ? ((Marker) o).getExtraInfo() : o));
     }
 }

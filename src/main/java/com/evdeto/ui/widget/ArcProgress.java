@@ -33,7 +33,7 @@ public class ArcProgress extends View {
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setStrokeWidth(strokeWidth);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(finishedColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
