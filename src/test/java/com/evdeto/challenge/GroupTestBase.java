@@ -3,6 +3,7 @@ package com.evdeto.challenge;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import com.evdeto.data.api.model.payParser.GroupOrderParser;
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.di.components.ApplicationComponent;
 import com.evdeto.ui.module.challenge.GroupDetailsActivity;
+import com.evdeto.ui.module.home.LoginActivity;
+import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.evdeto.util.DESEncrypt;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -53,6 +57,10 @@ public abstract class GroupTestBase extends AppTestBase {
         return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
+    static ListView list(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.refreshListView)).getRefreshableView();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -63,6 +71,15 @@ public abstract class GroupTestBase extends AppTestBase {
                 .putExtra(GroupDetailsActivity.GROUPID, groupId));
         await("details", () -> details.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         return details;
+    }
+
+    /** Logs an account that already exists in again through LoginActivity. */
+    static void logInAgain(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.psw_edit)).setText(password);
+        login.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MyCenterActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
     }
 
     /** Sets the logged-in account's nickname. */

@@ -3,7 +3,6 @@ package com.evdeto.rank;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.evdeto.R;
 import com.evdeto.ui.module.personal.MyCenterActivity;
@@ -12,9 +11,7 @@ import com.evdeto.ui.module.rank.CommentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,29 +59,8 @@ public class CommentTest extends RankTestBase {
         screen.findViewById(R.id.send).performClick();
     }
 
-    /** The comments shown, "name text" each (the list's first row is the entry's head). */
-    static List<String> comments(CommentActivity screen) {
-        ListView list = list(screen);
-        List<String> comments = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getChildCount(); i++) {
-            comments.add(text(list.getChildAt(i), R.id.name) + " " + text(list.getChildAt(i), R.id.content));
-        }
-        return comments;
-    }
-
-    static void tapComment(CommentActivity screen, int index) {
-        ListView list = list(screen);
-        int position = list.getHeaderViewsCount() + index;
-        list.performItemClick(list.getChildAt(position), position, 0);
-    }
-
     private static int liked(CommentActivity screen) {
         list(screen);
         return ((GridView) screen.findViewById(R.id.zan_gridView)).getChildCount();
-    }
-
-    private static ListView list(CommentActivity screen) {
-        frame();
-        return (ListView) screen.findViewById(R.id.comment_listView);
     }
 }

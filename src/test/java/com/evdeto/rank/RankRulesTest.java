@@ -42,8 +42,8 @@ public class RankRulesTest extends RankTestBase {
 
         CommentActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra(CommentActivity.CUST_ID, quiet).putExtra(CommentActivity.RANK_TYPE, "1"));
-        await("the comment", () -> CommentTest.comments(screen).size() == 1);
-        CommentTest.tapComment(screen, 0);
+        await("the comment", () -> comments(screen).size() == 1);
+        tapComment(screen, 0);
         assertEquals("不能回复该用户", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.add_focus).performClick();
         await("following", () -> "添加关注".equals(ShadowToast.getTextOfLatestToast()));

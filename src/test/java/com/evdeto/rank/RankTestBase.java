@@ -15,6 +15,7 @@ import com.evdeto.data.api.model.SportParser.StartRunParser;
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.home.LoginActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
+import com.evdeto.ui.module.rank.CommentActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
@@ -127,6 +128,27 @@ abstract class RankTestBase extends AppTestBase {
         });
         assertEquals(Arrays.asList(expected), shown);
         assertEquals("全国跑友中排名" + mine[0], text(board(screen, listId), R.id.myrank));
+    }
+
+    /** The comments shown, "name text" each (the list's first row is the entry's head). */
+    static List<String> comments(CommentActivity screen) {
+        ListView list = list(screen);
+        List<String> comments = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getChildCount(); i++) {
+            comments.add(text(list.getChildAt(i), R.id.name) + " " + text(list.getChildAt(i), R.id.content));
+        }
+        return comments;
+    }
+
+    static void tapComment(CommentActivity screen, int index) {
+        ListView list = list(screen);
+        int position = list.getHeaderViewsCount() + index;
+        list.performItemClick(list.getChildAt(position), position, 0);
+    }
+
+    static ListView list(CommentActivity screen) {
+        frame();
+        return (ListView) screen.findViewById(R.id.comment_listView);
     }
 
     static String text(Activity screen, int id) {

@@ -42,6 +42,10 @@ public class ScratchTest extends SocialTestBase {
             com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(
                 com.facebook.imagepipeline.request.ImageRequest.fromUri(url + "!60"), null);
         try { await("ds", () -> ds.isFinished()); } catch (AssertionError e) { System.out.println(e); }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String st = java.util.Arrays.toString(t.getValue());
+            if (st.contains("facebook")) System.out.println("THREAD " + t.getKey().getName() + " " + st.replace(",", "\n"));
+        }
         System.out.println("ds finished " + ds.isFinished() + " failed " + ds.hasFailed() + " result " + ds.getResult());
         if (ds.getFailureCause() != null) ds.getFailureCause().printStackTrace(System.out);
         for (Overlay o : baiduMap.getOverlays()) System.out.println("overlay " + (o instanceof Marker ? ((Marker) o).getExtraInfo() : o));

@@ -1,6 +1,8 @@
 /* Stand-in for the UpYun block-upload SDK's UploaderManager: "uploads" by copying the file into a local bucket folder. */
 package com.upyun.block.api.main;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.upyun.block.api.listener.CompleteListener;
@@ -33,7 +35,8 @@ import java.util.regex.Pattern;
  * {.suffix} {filemd5}), copies the file to bucket/path block by block and answers with the JSON
  * {"path", "bucket_name", "file_size"}; with a return_url the answer is that redirect's echo:
  * {"args": {those fields}, "url": return_url?query}. The signature is not checked (no secret here).
- * Everything runs on the caller's thread.
+ * The copy runs on the caller's thread; the answer comes later, as over the network: it is posted
+ * to the main looper, so the listeners a caller sets right after starting the upload hear it.
  */
 public class UploaderManager {
 
@@ -79,7 +82,7 @@ public class UploaderManager {
     }
 
     public void upload(String policy, String signature, File file, ProgressListener progressListener,
-                       CompleteListener completeListener) throws IOException, JSONException {
+                       final CompleteListener completeListener) throws IOException, JSONException {
         JSONObject params = new JSONObject(new String(Base64.decode(policy, Base64.NO_WRAP), "UTF-8"));
         String bucketName = params.optString("bucket", bucket);
         String path = fillSaveKey(params.getString("save-key"), file);
@@ -120,7 +123,13 @@ public class UploaderManager {
             echo.put("url", returnUrl + (returnUrl.contains("?") ? "&" : "?") + query);
             answer = echo;
         }
-        completeListener.result(true, answer.toString(), null);
+        final String result = answer.toString();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                completeListener.result(true, result, null);
+            }
+        });
     }
 
     private static File rootDir() {

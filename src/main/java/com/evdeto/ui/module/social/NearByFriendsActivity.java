@@ -263,27 +263,6 @@ public class NearByFriendsActivity extends BaseActivity implements View.OnClickL
           parserList = friendsListParser.getNearbyPersonList();
           listParser = friendsListParser;
           for (FriendsParser parser : parserList) {
-            LatLng latLng = new LatLng(parser.getLatitude(),parser.getLongitude());
-            BitmapDescriptor otherLocationBmp ;
-            // Any sex other than "M" gets the woman icon.
-            if(parser.getSex().equals("M")){
-              otherLocationBmp = BitmapDescriptorFactory.fromBitmap(locationBmpUtils.getManTabDefault()) ;
-            }else{
-              otherLocationBmp = BitmapDescriptorFactory.fromBitmap(locationBmpUtils.getWomanTabDefault()) ;
-            }
-            // Without an avatar the default icon is placed at once. With one, initImg adds the
-            // marker later.
-            if(TextUtils.isEmpty(parser.getAvatar())) {
-              Marker marker = (Marker) baiduMap.addOverlay(
-                new MarkerOptions().icon(otherLocationBmp).position(latLng));
-              Bundle bundle = new Bundle();
-              bundle.putSerializable(KEY, parser);
-              // This uses the same key as the line above, so only the id string remains in the
-              // Bundle.
-              bundle.putString(KEY, parser.getId());
-              marker.setExtraInfo(bundle);
-            }
-
               initImg(parser);
 
 
@@ -299,11 +278,21 @@ public class NearByFriendsActivity extends BaseActivity implements View.OnClickL
   }
 
   /**
-   * Adds a marker only for entries with a non-empty avatar, once the image is built on
-   * threadExecutor. On failure no marker is added.
+   * Adds the entry's marker: without an avatar the default icon at once (the filters redraw
+   * through here too); with one, once the image is built on threadExecutor. On failure no marker
+   * is added.
    */
   private void initImg(final FriendsParser friendsParser) {
-    if(!TextUtils.isEmpty(friendsParser.getAvatar())){
+    if(TextUtils.isEmpty(friendsParser.getAvatar())) {
+      // Any sex other than "M" gets the woman icon.
+      BitmapDescriptor otherLocationBmp = BitmapDescriptorFactory.fromBitmap(friendsParser.getSex().equals("M")
+        ? locationBmpUtils.getManTabDefault() : locationBmpUtils.getWomanTabDefault());
+      Marker marker = (Marker) baiduMap.addOverlay(new MarkerOptions().icon(otherLocationBmp)
+        .position(new LatLng(friendsParser.getLatitude(),friendsParser.getLongitude())));
+      Bundle bundle = new Bundle();
+      bundle.putString(KEY, friendsParser.getId());
+      marker.setExtraInfo(bundle);
+    } else {
       locationBmpUtils.drawOthertTab(this, friendsParser.getAvatar(),new LocationBmpUtils.BitmapSubscriber() {
         @Override public void onSubscribe(Bitmap locationBmp) {
           BitmapDescriptor otherLocationBmp = BitmapDescriptorFactory.fromBitmap(locationBmp) ;

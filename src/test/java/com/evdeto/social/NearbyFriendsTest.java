@@ -1,0 +1,177 @@
+package com.evdeto.social;
+
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.evdeto.R;
+import com.evdeto.data.api.model.socialparser.FriendsParser;
+import com.evdeto.ui.module.social.FriendsDialogActivity;
+import com.evdeto.ui.module.social.FriendsFindActivity;
+import com.evdeto.ui.module.social.NearByFriendsActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.ConversationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NearbyFriendsTest extends SocialTestBase {
+
+    @Test
+    public void findFriendsListsPeopleWithin2kmAndFollows() {
+        String near = signUp("13800008301", "近邻", "M");
+        sendPosition(LAT + 0.0135, LNG);           // about 1.5 km north
+        signUp("13800008302", "远方", "F");
+        sendPosition(LAT + 0.0270, LNG);           // about 3 km north
+        signUp("13800008303", "本人", "M");
+
+        FriendsFindActivity find = launch(FriendsFindActivity.class);
+        locate(LAT, LNG);
+        ListView list = ((PullToRefreshListView) find.findViewById(R.id.refreshListView)).getRefreshableView();
+        await("the people nearby", () -> texts(list).contains("近邻"));
+        assertTrue(texts(list).startsWith("本人|"));
+        assertFalse(texts(list).contains("远方"));
+
+        row(list, "近邻").findViewById(R.id.add_friends).performClick();
+        await("the follow", () -> "添加关注".equals(ShadowToast.getTextOfLatestToast()));
+        FriendsParser followed = nearby(LAT, LNG).get(1);
+        assertEquals(near, followed.getId());
+        assertEquals(1, followed.getFollowRelation());
+        assertEquals("1501m", followed.getDistance());
+    }
+
+    @Test
+    public void mapFiltersBySexAndOpensCards() {
+        String he = signUp("13800008311", "跑男", "M");
+        sendPosition(LAT + 0.0045, LNG);
+        String she = signUp("13800008312", "跑女", "F");
+        sendPosition(LAT, LNG + 0.0050);
+        String me = signUp("13800008313", "本人", "F");
+
+        NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
+        locate(LAT, LNG);
+        BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
+        await("the markers", () -> people(map).size() == 3);
+        assertEquals(4, map.getOverlays().size());      // and the own position
+        nearby.findViewById(R.id.male).performClick();
+        assertEquals(list(he), people(map));
+        nearby.findViewById(R.id.female).performClick();
+        assertEquals(list(me, she), people(map));
+        nearby.findViewById(R.id.all).performClick();
+        assertEquals(list(me, he, she), people(map));
+
+        map.performMarkerClick(marker(map, she));
+        Intent cardsIntent = awaitStarted(nearby);
+        assertEquals(she, cardsIntent.getStringExtra(FriendsDialogActivity.CUSTID));
+        FriendsDialogActivity cards = launch(cardsIntent);
+        View card = ((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("跑女|475m|关注|聊天|", texts(card));
+        card.findViewById(R.id.chat).performClick();
+        Intent chat = awaitStarted(cards);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(she, chat.getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+        assertTrue(cards.isFinishing());
+    }
+
+    @Test
+    public void invitationGoesToTheShareSheet() {
+        signUp("13800008321", "邀请人", "M");
+        FriendsFindActivity find = launch(FriendsFindActivity.class);
+        find.findViewById(R.id.weixin_friendsL).performClick();
+        Intent chooser = shadowOf(find).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(find.getString(R.string.share_content))
+                && text.contains("http://www.app-home.example/"));
+    }
+
+    @Test
+    public void withoutAFixOrWithOneselfTheScreensRefuse() {
+        String me = signUp("13800008331", "本人", "M");
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        String error = launch(FriendsFindActivity.class).getString(R.string.default_location_err_info);
+        await("the location error", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
+        await("the location error on the map", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((MapView) nearby.findViewById(R.id.mapView)).getMap().getOverlays().size() - 1 + 1 - 0
+                - 0 == 1 ? 1 : 0, 0);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        sendPosition(LAT, LNG);
+        Intent intent = new Intent(nearby, FriendsDialogActivity.class)
+                .putExtra(FriendsDialogActivity.PARSER, app().provideSocialAPI().getNearByFriends(String.valueOf(LNG),
+                        String.valueOf(LAT), "", "", "1", "10", "").toBlocking().first().response().body())
+                .putExtra(FriendsDialogActivity.CUSTID, me);
+        FriendsDialogActivity cards = launch(intent);
+        View card = ((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0);
+        card.findViewById(R.id.chat).performClick();
+        assertEquals("本人不可聊天", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.focus).performClick();
+        assertEquals("本人不可关注", ShadowToast.getTextOfLatestToast());
+        assertFalse(cards.isFinishing());
+        assertEquals(null, shadowOf(cards).getNextStartedActivity());
+    }
+
+    /** The people the app's nearby search finds around this point, nearest first. */
+    private static List<FriendsParser> nearby(double lat, double lng) {
+        return app().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "", "", "1", "10", "")
+                .toBlocking().first().response().body().getNearbyPersonList();
+    }
+
+    private static View row(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + name + " in " + texts(list));
+    }
+
+    /** Ids of the people's markers (those with extra info), sorted. */
+    private static List<String> people(BaiduMap map) {
+        List<String> ids = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null) {
+                ids.add(((Marker) overlay).getExtraInfo().getString(NearByFriendsActivity.KEY));
+            }
+        }
+        ids.sort(null);
+        return ids;
+    }
+
+    private static Marker marker(BaiduMap map, String id) {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null
+                    && id.equals(((Marker) overlay).getExtraInfo().getString(NearByFriendsActivity.KEY))) {
+                return (Marker) overlay;
+            }
+        }
+        throw new AssertionError("no marker of " + id);
+    }
+
+    private static List<String> list(String... ids) {
+        List<String> list = new ArrayList<>();
+        for (String id : ids) {
+            list.add(id);
+        }
+        list.sort(null);
+        return list;
+    }
+}
