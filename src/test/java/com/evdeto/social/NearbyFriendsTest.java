@@ -110,8 +110,7 @@ public class NearbyFriendsTest extends SocialTestBase {
         ShadowToast.reset();
         NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
         await("the location error on the map", () -> error.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ((MapView) nearby.findViewById(R.id.mapView)).getMap().getOverlays().size() - 1 + 1 - 0
-                - 0 == 1 ? 1 : 0, 0);
+        assertEquals(0, ((MapView) nearby.findViewById(R.id.mapView)).getMap().getOverlays().size());
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         sendPosition(LAT, LNG);
