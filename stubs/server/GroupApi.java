@@ -3,10 +3,10 @@
  * (discover/RecommendPerson). The operator's groups come from groups.tsv (class path, else
  * stubs/server/groups.tsv), their start relative to the server's start. A member's km is what they
  * uploaded inside the group's days (Store.km). A group's status follows the clock (1 waiting,
- * 2 running, 3 ended) and is checked on each request: when it ends, its pool (every member's fee) is
- * shared equally among the members who ran the target, as red packs into their balances.
- * Distances go and come in metres, money in yuan. Operator command: moveGroup GROUP_ID HOURS (the
- * group then starts HOURS from now, keeping its days). */
+ * 2 running, 3 ended) and is checked on each of these requests: when it ends, its pool (every
+ * member's fee) is shared equally among the members who ran the target, as red packs into their
+ * balances. Distances go and come in metres, money in yuan. Operator command: moveGroup GROUP_ID
+ * HOURS (the group then starts HOURS from now, keeping its days). */
 package server;
 
 import java.io.BufferedReader;
@@ -552,7 +552,11 @@ final class GroupApi {
         if (group == null) {
             throw new Refused("usage: moveGroup GROUP_ID HOURS");
         }
-        group.start = System.currentTimeMillis() + (long) (Double.parseDouble(args[1]) * HOUR);
+        try {
+            group.start = System.currentTimeMillis() + (long) (Double.parseDouble(args[1]) * HOUR);
+        } catch (NumberFormatException e) {
+            throw new Refused("usage: moveGroup GROUP_ID HOURS");
+        }
         return "ok";
     }
 

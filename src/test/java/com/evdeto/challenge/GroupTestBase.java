@@ -102,17 +102,6 @@ public abstract class GroupTestBase extends AppTestBase {
         ok(sports.endRun(runningId, ""));
     }
 
-    /**
-     * The logged-in account wins the group's red pack (the fees paid): it signs up, the operator
-     * starts the group now, the account runs the target and the operator ends the group.
-     */
-    static void winRedPack(String groupId, int days, int metres) {
-        join(groupId);
-        server.operate("moveGroup", groupId, "0");
-        run(metres);
-        server.operate("moveGroup", groupId, String.valueOf(-24 * days));
-    }
-
     static ChallengeAPI challengeAPI() {
         return component().provideChallengeAPI();
     }

@@ -8,21 +8,33 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.evdeto.R;
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.challenge.GroupDetailsActivity;
 import com.evdeto.ui.module.challenge.GroupOrderActivity;
 import com.evdeto.ui.module.challenge.InviteFriendsActivity;
 import com.evdeto.ui.module.challenge.PaySuccessActivity;
+import com.evdeto.ui.module.home.MainActivity;
 import com.evdeto.util.DESEncrypt;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,7 +45,16 @@ public class JoinAndPayTest extends GroupTestBase {
     @Test
     public void joinFromTheBalanceThenInviteFriends() {
         logIn("13700060031", "secret1");
-        winRedPack("8", 14, 70000);
+        // 早起打卡两周团 (40 yuan, 70 km) paid through Alipay; run, and its days are over: 40 yuan won
+        GroupOrderActivity first = order(details("8"));
+        paySheet(first, "0.00");
+        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_pay).performClick();
+        assertEquals("支付宝支付成功", text(launch(awaitStarted(first)), R.id.success_title));
+        server.operate("moveGroup", "8", "0");
+        run(70000);
+        server.operate("moveGroup", "8", String.valueOf(-24 * 14));
+
         // 江滨十日耐力团: waiting, 30 yuan, paid from the 40 won
         GroupOrderActivity order = order(details("6"));
         assertEquals("30.00元", text(order, R.id.group_money));
@@ -91,6 +112,45 @@ public class JoinAndPayTest extends GroupTestBase {
         GroupDetailsActivity missing = launch(new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class)
                 .putExtra(GroupDetailsActivity.GROUPID, "404"));
         await("retry layout", () -> missing.findViewById(R.id.fail_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aWeChatUserVerifiesAPhoneBeforePaying() {
+        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-60071", "微信跑友", avatar());
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.findViewById(R.id.micro_login_layout).performClick();
+        awaitStarted(start);
+        GroupOrderActivity order = order(details("5"));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.authorL).getVisibility());
+        order.findViewById(R.id.pay_btn).performClick();
+        assertEquals("请先认证手机号码...", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) order.findViewById(R.id.input)).setText("13700060071");
+        order.findViewById(R.id.author_btn).performClick();
+        Dialog verify = ShadowDialog.getLatestDialog();
+        await("code sent", () -> server.sms().lastCode("13700060071") != null);
+        ((EditText) verify.findViewById(R.id.input_author)).setText(server.sms().lastCode("13700060071"));
+        ((EditText) verify.findViewById(R.id.author_psw)).setText("secret1");
+        verify.findViewById(R.id.submit_btn).performClick();
+        await("phone bound", () -> "13700060071".equals(UserCache.getMobilephone()));
+        paySheet(order, "0.00");
+    }
+
+    /** A picture on the server, as a platform account's avatar. */
+    private static String avatar() {
+        String url = server.url() + AppServer.FILES_PATH + "wx-avatar-60071.png";
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            }
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return url;
     }
 
     /** Signs up from the group's details: the order page. */

@@ -53,9 +53,8 @@ public class AccountSettingsTest extends AccountTestBase {
         assertEquals("信息输入不正确", ShadowToast.getTextOfLatestToast());
 
         type(modify, R.id.psw_edit2, "newpass71");
-        int toasts = ShadowToast.shownToastCount();
         click(modify, R.id.register_text2);
-        assertEquals("修改成功", awaitToast(toasts));
+        awaitToast("修改成功");
         assertEquals("登陆失败,请稍后再试", logInAgain("13800000071", "oldpass71"));
         assertEquals(MyCenterActivity.class.getName(), logInAgain("13800000071", "newpass71"));
     }
@@ -80,9 +79,8 @@ public class AccountSettingsTest extends AccountTestBase {
         ModifyPswActivity taken = launch(awaitStarted(manager));
         type(taken, R.id.code_edit, awaitNewCode("13800000073", used));
         type(taken, R.id.psw_edit, "phone72");
-        int toasts = ShadowToast.shownToastCount();
         click(taken, R.id.register_text2);
-        assertEquals("该手机号已被绑定", awaitToast(toasts));
+        awaitToast("该手机号已被绑定");
 
         manager = openFromConfig(R.id.account_manager);
         type(manager, R.id.addPhoneInput, "13800000072");
@@ -90,9 +88,8 @@ public class AccountSettingsTest extends AccountTestBase {
         ModifyPswActivity modify = launch(awaitStarted(manager));
         type(modify, R.id.code_edit, awaitNewCode("13800000072", null));
         type(modify, R.id.psw_edit, "phone72");
-        toasts = ShadowToast.shownToastCount();
         click(modify, R.id.register_text2);
-        assertEquals("绑定成功", awaitToast(toasts));
+        awaitToast("绑定成功");
 
         assertEquals(MyCenterActivity.class.getName(), logInAgain("13800000072", "phone72"));
         assertEquals(id, UserCache.getId());
@@ -111,18 +108,15 @@ public class AccountSettingsTest extends AccountTestBase {
         assertFalse(weixin.isChecked());
 
         UMShareAPI.nextAccount = platformAccount("wx-openid-74", "WeChat runner 74");
-        int toasts = ShadowToast.shownToastCount();
         weixin.setChecked(true);
-        assertEquals("帐号绑定成功", awaitToast(toasts));
-        toasts = ShadowToast.shownToastCount();
+        awaitToast("帐号绑定成功");
         qq.setChecked(false);
-        assertEquals("账号解绑成功", awaitToast(toasts));
+        awaitToast("账号解绑成功");
 
         // WeChat is now the only way in: unlinking it is refused and its switch turns back on
-        toasts = ShadowToast.shownToastCount();
         weixin.setChecked(false);
-        assertEquals("账号解绑失败,请稍后再试", awaitToast(toasts));
-        assertTrue(weixin.isChecked());
+        await("the switch back on", weixin::isChecked);
+        assertTrue(ShadowToast.showedToast("账号解绑失败,请稍后再试"));
         // a cancelled Weibo sign-in turns its switch back off
         weibo.setChecked(true);
         await("the switch reset", () -> !weibo.isChecked());

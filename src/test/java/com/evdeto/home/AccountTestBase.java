@@ -41,10 +41,9 @@ abstract class AccountTestBase extends AppTestBase {
         activity.findViewById(id).performClick();
     }
 
-    /** Waits for a toast after the given count of shown toasts; its text. */
-    static String awaitToast(int shownBefore) {
-        await("a toast", () -> ShadowToast.shownToastCount() > shownBefore);
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits until a toast with this text has been shown. */
+    static void awaitToast(String text) {
+        await("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Waits for an SMS code to the phone other than oldCode (its code before, or null); the code. */

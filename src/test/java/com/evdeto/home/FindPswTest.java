@@ -32,9 +32,8 @@ public class FindPswTest extends AccountTestBase {
         type(find, R.id.code_input, awaitNewCode("13800000061", used));
         type(find, R.id.psw_input, "newpass61");
         type(find, R.id.psw_input2, "newpass61");
-        int toasts = ShadowToast.shownToastCount();
         click(find, R.id.submit);
-        assertEquals("密码成功找回", awaitToast(toasts));
+        awaitToast("密码成功找回");
         assertTrue(find.isFinishing());
 
         assertEquals(MyCenterActivity.class.getName(), logInAgain("13800000061", "newpass61"));
@@ -66,9 +65,8 @@ public class FindPswTest extends AccountTestBase {
         type(find, R.id.code_input, code.equals("000000") ? "111111" : "000000");
         type(find, R.id.psw_input, "newpass62");
         type(find, R.id.psw_input2, "newpass62");
-        int toasts = ShadowToast.shownToastCount();
         click(find, R.id.submit);
-        assertEquals("密码找回失败", awaitToast(toasts));
+        awaitToast("密码找回失败");
         assertFalse(find.isFinishing());
     }
 }

@@ -101,9 +101,8 @@ public class PhoneRegisterTest extends AccountTestBase {
 
         type(authority, R.id.psw_edit, "secret32");
         type(authority, R.id.code_edit, code.equals("000000") ? "111111" : "000000");
-        int toasts = ShadowToast.shownToastCount();
         click(authority, R.id.register_text);
-        assertEquals("注册失败,请稍后再试", awaitToast(toasts));
+        awaitToast("注册失败,请稍后再试");
 
         type(authority, R.id.code_edit, code);
         click(authority, R.id.register_text);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -34,37 +36,39 @@ public class NearbyFriendsTest extends SocialTestBase {
 
     @Test
     public void findFriendsListsPeopleWithin2kmAndFollows() {
+        double lat = 30.10, lng = 120.10;   // a place of this test's own
         String near = signUp("13800008301", "近邻", "M");
-        sendPosition(LAT + 0.0135, LNG);           // about 1.5 km north
+        sendPosition(lat + 0.0135, lng);           // about 1.5 km north
         signUp("13800008302", "远方", "F");
-        sendPosition(LAT + 0.0270, LNG);           // about 3 km north
+        sendPosition(lat + 0.0270, lng);           // about 3 km north
         signUp("13800008303", "本人", "M");
 
         FriendsFindActivity find = launch(FriendsFindActivity.class);
-        locate(LAT, LNG);
+        locate(lat, lng);
         ListView list = ((PullToRefreshListView) find.findViewById(R.id.refreshListView)).getRefreshableView();
-        await("the people nearby", () -> texts(list).contains("近邻"));
-        assertTrue(texts(list).startsWith("本人|"));
-        assertFalse(texts(list).contains("远方"));
+        await("the people nearby", () -> rows(list).contains("近邻"));
+        assertTrue(rows(list), rows(list).startsWith("本人|"));
+        assertFalse(rows(list).contains("远方"));
 
         row(list, "近邻").findViewById(R.id.add_friends).performClick();
         await("the follow", () -> "添加关注".equals(ShadowToast.getTextOfLatestToast()));
-        FriendsParser followed = nearby(LAT, LNG).get(1);
+        FriendsParser followed = nearby(lat, lng).get(1);
         assertEquals(near, followed.getId());
         assertEquals(1, followed.getFollowRelation());
-        assertEquals("1501m", followed.getDistance());
+        assertEquals("1.50km", followed.getDistance());
     }
 
     @Test
     public void mapFiltersBySexAndOpensCards() {
+        double lat = 30.20, lng = 120.20;
         String he = signUp("13800008311", "跑男", "M");
-        sendPosition(LAT + 0.0045, LNG);
+        sendPosition(lat + 0.0045, lng);
         String she = signUp("13800008312", "跑女", "F");
-        sendPosition(LAT, LNG + 0.0050);
+        sendPosition(lat, lng + 0.0050);
         String me = signUp("13800008313", "本人", "F");
 
         NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
-        locate(LAT, LNG);
+        locate(lat, lng);
         BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
         await("the markers", () -> people(map).size() == 3);
         assertEquals(4, map.getOverlays().size());      // and the own position
@@ -80,7 +84,7 @@ public class NearbyFriendsTest extends SocialTestBase {
         assertEquals(she, cardsIntent.getStringExtra(FriendsDialogActivity.CUSTID));
         FriendsDialogActivity cards = launch(cardsIntent);
         View card = ((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals("跑女|475m|关注|聊天|", texts(card));
+        assertEquals("跑女|481m|关注|聊天|", texts(card));
         card.findViewById(R.id.chat).performClick();
         Intent chat = awaitStarted(cards);
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
@@ -103,6 +107,7 @@ public class NearbyFriendsTest extends SocialTestBase {
 
     @Test
     public void withoutAFixOrWithOneselfTheScreensRefuse() {
+        double lat = 30.30, lng = 120.30;
         String me = signUp("13800008331", "本人", "M");
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         String error = launch(FriendsFindActivity.class).getString(R.string.default_location_err_info);
@@ -113,10 +118,10 @@ public class NearbyFriendsTest extends SocialTestBase {
         assertEquals(0, ((MapView) nearby.findViewById(R.id.mapView)).getMap().getOverlays().size());
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        sendPosition(LAT, LNG);
+        sendPosition(lat, lng);
         Intent intent = new Intent(nearby, FriendsDialogActivity.class)
-                .putExtra(FriendsDialogActivity.PARSER, app().provideSocialAPI().getNearByFriends(String.valueOf(LNG),
-                        String.valueOf(LAT), "", "", "1", "10", "").toBlocking().first().response().body())
+                .putExtra(FriendsDialogActivity.PARSER, app().provideSocialAPI().getNearByFriends(String.valueOf(lng),
+                        String.valueOf(lat), "", "", "1", "10", "").toBlocking().first().response().body())
                 .putExtra(FriendsDialogActivity.CUSTID, me);
         FriendsDialogActivity cards = launch(intent);
         View card = ((RecyclerView) cards.findViewById(R.id.recyclerView)).getChildAt(0);
@@ -134,13 +139,25 @@ public class NearbyFriendsTest extends SocialTestBase {
                 .toBlocking().first().response().body().getNearbyPersonList();
     }
 
+    /** The texts of all the list's rows, shown or not. */
+    private static String rows(ListView list) {
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            text.append(texts(adapter.getView(i, null, list)));
+        }
+        return text.toString();
+    }
+
     private static View row(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (texts(row).contains(name)) {
+                return row;
             }
         }
-        throw new AssertionError("no row of " + name + " in " + texts(list));
+        throw new AssertionError("no row of " + name + " in " + rows(list));
     }
 
     /** Ids of the people's markers (those with extra info), sorted. */

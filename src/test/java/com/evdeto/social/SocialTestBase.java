@@ -20,6 +20,7 @@ import com.evdeto.ui.module.personal.MyCenterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imlib.RongIMClient;
 
@@ -29,9 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Accounts with a profile, logging in again, GPS fixes and reading screens, for the social tests. */
 abstract class SocialTestBase extends AppTestBase {
     static final String PASSWORD = "secret1";
-    /** A point in Shanghai; 0.009 degrees of latitude are about 1 km. */
-    static final double LAT = 31.2300;
-    static final double LNG = 121.4700;
 
     static ApplicationComponent app() {
         return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
@@ -46,24 +44,21 @@ abstract class SocialTestBase extends AppTestBase {
     }
 
     /** Logs the account in through LoginActivity and opens the main screen, which connects the IM. */
-    static MyCenterActivity logInAgain(String phone) {
+    static ActivityController<MyCenterActivity> logInAgain(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
         ((EditText) login.findViewById(R.id.psw_edit)).setText(PASSWORD);
         login.findViewById(R.id.btn_confirm).performClick();
-        return openMain(awaitStarted(login));
+        awaitStarted(login);
+        return openMain();
     }
 
     /** Opens the main screen of the logged-in account and waits for its IM connection. */
-    static MyCenterActivity openMain(Intent intent) {
-        MyCenterActivity main = launch(intent);
+    static ActivityController<MyCenterActivity> openMain() {
+        ActivityController<MyCenterActivity> main = Robolectric.buildActivity(MyCenterActivity.class).setup();
         String id = UserCache.getId();
         await("IM connected", () -> id.equals(RongIMClient.getInstance().getCurrentUserId()));
         return main;
-    }
-
-    static MyCenterActivity openMain() {
-        return openMain(new Intent(RuntimeEnvironment.getApplication(), MyCenterActivity.class));
     }
 
     static LocationManager locationManager() {
