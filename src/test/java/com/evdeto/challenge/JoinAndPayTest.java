@@ -66,9 +66,8 @@ public class JoinAndPayTest extends GroupTestBase {
         assertEquals("10.00", DESEncrypt.decrypt(UserCache.getAvailableBalance(), KEY));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
 
-        // invite friends: people recommended where I am
-        logIn("13700060032", "secret1");
-        name("邀请对象");
+        // invite friends: the people recommended where I am (the city is unknown here: anyone)
+        registerAccount("13700060032", "secret1");
         paid.findViewById(R.id.success_btn).performClick();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
