@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class GroupDetailsTest extends GroupTestBase {
 
     @Test
-    public void runningGroupShowsWhoReachedTheTarget() {
+    public void runningGroupShowsWhoReachedTheTargetAndWaitingGroupWhoSignedUp() {
         // 城市夜跑五日团 (running, 15 km): one member ran 16 km, the other 2 km
         logIn("13700060021", "secret1");
         name("快跑者");
@@ -52,5 +52,10 @@ public class GroupDetailsTest extends GroupTestBase {
         details.findViewById(R.id.question).performClick();
         AboutPackChallengeActivity rules = launch(awaitStarted(details));
         assertTrue(text(rules, R.id.webview).length() > 0);
+
+        // a waiting group (周末五公里体验团) lists who signed up
+        join("9");
+        ListView signUps = list(details("9"), R.id.unStartRefreshListView);
+        await("signed up", () -> column(signUps, R.id.friend_name).contains("慢跑者"));
     }
 }
