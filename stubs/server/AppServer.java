@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 public class AppServer {
 
     /** Base path of every API call; the app's base URL is url() + BASE_PATH. */
+    static final long LATENCY_MS = 50;
     public static final String BASE_PATH = "/app-server/webapp/";
     /** Uploaded files are stored and served back under this path (PUT/POST to store, GET to read). */
     public static final String FILES_PATH = "/files/";
@@ -236,6 +237,9 @@ public class AppServer {
 
     private void serveApi(HttpExchange exchange) throws IOException {
         try {
+            // A network's delay: the app attaches its error listeners to a shared request on io
+            // threads after sending it, and a sub-millisecond answer would make them send it again.
+            Thread.sleep(LATENCY_MS);
             String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
             Handler handler = routes.get(path);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
@@ -261,7 +265,7 @@ public class AppServer {
             }
             log(path + " " + params.keySet() + " -> " + body.get("code") + " " + body.get("info"));
             send(exchange, 200, "application/json; charset=utf-8", JSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             log("error: " + e);
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
