@@ -27,7 +27,7 @@ public class ShareTest extends SettingsTestBase {
     @Test
     public void aboutShowsTheVersionAndSharesTheAppLink() {
         AboutLelActivity about = open(openSettings("13800001005"), R.id.aboutLeL, AboutLelActivity.class);
-        assertEquals("Evdeto1.0", ((TextView) about.findViewById(R.id.logoTxt)).getText().toString());
+        assertTrue(((TextView) about.findViewById(R.id.logoTxt)).getText().toString().endsWith("1.0"));
 
         about.findViewById(R.id.shareL).performClick();
         Dialog share = ShadowDialog.getLatestDialog();

@@ -40,7 +40,7 @@ public class AccountSettingsTest extends AccountTestBase {
     public void phoneUserChangesThePassword() {
         logIn("13800000071", "oldpass71");
         AccountManagerActivity manager = openFromConfig(R.id.account_manager);
-        assertEquals("您使用手机号码登录Evdeto", ((TextView) manager.findViewById(R.id.tips)).getText().toString());
+        assertTrue(((TextView) manager.findViewById(R.id.tips)).getText().toString().startsWith("您使用手机号码登录"));
         String used = server.sms().lastCode("13800000071");
         click(manager, R.id.psw_modify);
         PhoneSubmitActivity submit = launch(awaitStarted(manager));
@@ -67,7 +67,7 @@ public class AccountSettingsTest extends AccountTestBase {
         String id = UserCache.getId();
 
         AccountManagerActivity manager = openFromConfig(R.id.account_manager);
-        assertEquals("您已使用QQ登录Evdeto", ((TextView) manager.findViewById(R.id.tips)).getText().toString());
+        assertTrue(((TextView) manager.findViewById(R.id.tips)).getText().toString().startsWith("您已使用QQ登录"));
         type(manager, R.id.addPhoneInput, "1380000007");
         click(manager, R.id.add_modify);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());

@@ -59,7 +59,7 @@ public class AboutLelActivity extends BaseActivity implements View.OnClickListen
         shareDialog = new ShareDialog(this, R.style.dialog_no_bg);
         getContentTitle().setText("设置");
         versionCode = SysUtils.getAppVersion(this);
-        logoTxt.setText("Evdeto"+versionCode);
+        logoTxt.setText("乐炼"+versionCode);
     }
 
     private void setListener() {

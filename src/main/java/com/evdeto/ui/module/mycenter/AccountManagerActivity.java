@@ -74,13 +74,13 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
         phoneNum = UserCache.getMobilephone();
         //根据类型判断显示哪种登录方式
         if (TextUtils.equals(unionType, "1")) {
-            tips.setText("您已使用QQ登录Evdeto");
+            tips.setText("您已使用QQ登录乐炼");
         } else if (TextUtils.equals(unionType, "2")) {
-            tips.setText("您已使用微信登录Evdeto");
+            tips.setText("您已使用微信登录乐炼");
         } else if (TextUtils.equals(unionType, "3")) {
-            tips.setText("您已使用微博登录Evdeto");
+            tips.setText("您已使用微博登录乐炼");
         } else if (TextUtils.equals(unionType, "0")) {
-            tips.setText("您使用手机号码登录Evdeto");
+            tips.setText("您使用手机号码登录乐炼");
         }
         // The add-phone panel shows only for a third-party sign-in with no cached phone; a phone
         // sign-in always gets the edit panel, even when the number is empty.

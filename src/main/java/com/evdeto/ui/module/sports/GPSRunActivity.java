@@ -559,7 +559,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
 
             umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.WEIXIN_CIRCLE, map).share();
         } else if (share_media == SHARE_MEDIA.SINA) {
-            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.SINA, bitmap).withText("Evdeto:").share();
+            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.SINA, bitmap).withText("乐炼:").share();
         } else if (share_media == SHARE_MEDIA.QQ) {
             umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.QQ, bitmap).share();
         }
