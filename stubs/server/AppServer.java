@@ -207,6 +207,31 @@ public class AppServer {
         return body;
     }
 
+    /** The page of the list that the request's pageNo and pageSize name (1 and 20 when missing). */
+    static <T> List<T> page(Request request, List<T> all) {
+        int pageNo = number(request.param("pageNo"), 1);
+        int pageSize = number(request.param("pageSize"), 20);
+        int from = Math.min(Math.max(pageNo - 1, 0) * pageSize, all.size());
+        return all.subList(from, Math.min(from + Math.max(pageSize, 0), all.size()));
+    }
+
+    /** A success envelope with the request's paging and the list's total count. */
+    static Map<String, Object> paged(Request request, int totalCount) {
+        Map<String, Object> body = ok();
+        body.put("pageNo", number(request.param("pageNo"), 1));
+        body.put("pageSize", number(request.param("pageSize"), 20));
+        body.put("totalCount", totalCount);
+        return body;
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     /**
      * clientSign as AutoSignAspect makes it: the values of all other fields, ordered by field name
      * (String order), concatenated, plus SIGN_SECRET; lower-case hex MD5 of its UTF-8 bytes.

@@ -251,7 +251,7 @@ final class GroupApi {
             found.sort("1".equals(request.param("isAsc")) ? order : order.reversed());
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Group group : page(request, found)) {
+        for (Group group : AppServer.page(request, found)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", group.id);
             item.put("groupName", group.groupName);
@@ -265,7 +265,7 @@ final class GroupApi {
             item.put("remainderTimes", group.remainderTimes(now));
             list.add(item);
         }
-        Map<String, Object> body = paged(request, found.size());
+        Map<String, Object> body = AppServer.paged(request, found.size());
         body.put("groupList", list);
         return body;
     }
@@ -321,7 +321,7 @@ final class GroupApi {
         update();
         Group group = group(request);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Entry entry : page(request, group.entries)) {
+        for (Entry entry : AppServer.page(request, group.entries)) {
             Account account = store.byId(entry.accountId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", account.id);
@@ -330,7 +330,7 @@ final class GroupApi {
             item.put("address", account.address);
             list.add(item);
         }
-        Map<String, Object> body = paged(request, group.entries.size());
+        Map<String, Object> body = AppServer.paged(request, group.entries.size());
         body.put("entryList", list);
         return body;
     }
@@ -357,7 +357,7 @@ final class GroupApi {
         }
         found.sort(Comparator.comparingDouble((Entry entry) -> metres.get(entry.accountId)).reversed());
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Entry entry : page(request, found)) {
+        for (Entry entry : AppServer.page(request, found)) {
             Account account = store.byId(entry.accountId);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", account.id);
@@ -366,7 +366,7 @@ final class GroupApi {
             item.put("distance", metres.get(entry.accountId));
             list.add(item);
         }
-        Map<String, Object> body = paged(request, found.size());
+        Map<String, Object> body = AppServer.paged(request, found.size());
         body.put("rankList", list);
         return body;
     }
@@ -500,7 +500,7 @@ final class GroupApi {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Group group : page(request, found)) {
+        for (Group group : AppServer.page(request, found)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", group.id);
             item.put("groupName", group.groupName);
@@ -514,7 +514,7 @@ final class GroupApi {
             item.put("remainderTimes", group.remainderTimes(now));
             list.add(item);
         }
-        Map<String, Object> body = paged(request, found.size());
+        Map<String, Object> body = AppServer.paged(request, found.size());
         body.put("groupList", list);
         return body;
     }
@@ -534,14 +534,14 @@ final class GroupApi {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Account account : page(request, found)) {
+        for (Account account : AppServer.page(request, found)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("custId", account.id);
             item.put("custName", account.custName);
             item.put("avatar", account.avatar);
             list.add(item);
         }
-        Map<String, Object> body = paged(request, found.size());
+        Map<String, Object> body = AppServer.paged(request, found.size());
         body.put("custList", list);
         return body;
     }
@@ -573,28 +573,5 @@ final class GroupApi {
         fields.put("title", title);
         fields.put("content", content);
         Notices.send(server, accountId, type, fields);
-    }
-
-    private static <T> List<T> page(Request request, List<T> all) {
-        int pageNo = number(request.param("pageNo"), 1);
-        int pageSize = number(request.param("pageSize"), 20);
-        int from = Math.min(Math.max(pageNo - 1, 0) * pageSize, all.size());
-        return all.subList(from, Math.min(from + Math.max(pageSize, 0), all.size()));
-    }
-
-    private static Map<String, Object> paged(Request request, int totalCount) {
-        Map<String, Object> body = AppServer.ok();
-        body.put("pageNo", number(request.param("pageNo"), 1));
-        body.put("pageSize", number(request.param("pageSize"), 20));
-        body.put("totalCount", totalCount);
-        return body;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

@@ -182,8 +182,8 @@ final class RunningApi {
 
     /** pageNo, pageSize: the red packs won (group money paid in to an account), newest first. */
     private Map<String, Object> custMoneyList(Request request) {
-        int pageNo = number(request.param("pageNo"), 1);
-        int pageSize = number(request.param("pageSize"), 10);
+        int pageNo = AppServer.number(request.param("pageNo"), 1);
+        int pageSize = AppServer.number(request.param("pageSize"), 10);
         List<Store.Flow> won = new ArrayList<>();
         for (Store.Flow flow : store.flows) {
             if (TRADE_TYPE_GROUP.equals(flow.tradeType) && flow.money.signum() > 0) {
@@ -230,13 +230,5 @@ final class RunningApi {
 
     private static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

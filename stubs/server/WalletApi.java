@@ -106,7 +106,7 @@ final class WalletApi {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Flow flow : page(request, own)) {
+        for (Flow flow : AppServer.page(request, own)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("tradeId", flow.tradeId);
             item.put("tradeType", flow.tradeType);
@@ -116,7 +116,7 @@ final class WalletApi {
             item.put("gmtCreated", date(flow.time));
             list.add(item);
         }
-        Map<String, Object> body = paged(request, own.size());
+        Map<String, Object> body = AppServer.paged(request, own.size());
         body.put("totalMoney", store.balance(account.id).add(frozen).doubleValue());
         body.put("freezeFunds", frozen.doubleValue());
         body.put("cashflowList", list);
@@ -142,7 +142,7 @@ final class WalletApi {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Withdrawal withdrawal : page(request, own)) {
+        for (Withdrawal withdrawal : AppServer.page(request, own)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", withdrawal.tradeId);
             item.put("money", withdrawal.money.doubleValue());
@@ -150,7 +150,7 @@ final class WalletApi {
             item.put("gmtCreated", date(withdrawal.time));
             list.add(item);
         }
-        Map<String, Object> body = paged(request, own.size());
+        Map<String, Object> body = AppServer.paged(request, own.size());
         body.put(listName, list);
         return body;
     }
@@ -252,29 +252,6 @@ final class WalletApi {
         fields.put("title", title);
         fields.put("content", content);
         Notices.send(server, withdrawal.accountId, type, fields);
-    }
-
-    private static <T> List<T> page(Request request, List<T> all) {
-        int pageNo = number(request.param("pageNo"), 1);
-        int pageSize = number(request.param("pageSize"), 20);
-        int from = Math.min(Math.max(pageNo - 1, 0) * pageSize, all.size());
-        return all.subList(from, Math.min(from + pageSize, all.size()));
-    }
-
-    private static Map<String, Object> paged(Request request, int totalCount) {
-        Map<String, Object> body = AppServer.ok();
-        body.put("pageNo", number(request.param("pageNo"), 1));
-        body.put("pageSize", number(request.param("pageSize"), 20));
-        body.put("totalCount", totalCount);
-        return body;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String date(long time) {
