@@ -1,14 +1,10 @@
 package com.evdeto.challenge;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.evdeto.AndroidApplication;
 import com.evdeto.AppTestBase;
 import com.evdeto.R;
 import com.evdeto.data.api.ChallengeAPI;
@@ -17,14 +13,10 @@ import com.evdeto.data.api.SportsAPI;
 import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.payParser.GroupOrderParser;
 import com.evdeto.data.cache.UserCache;
-import com.evdeto.di.components.ApplicationComponent;
 import com.evdeto.ui.module.challenge.GroupDetailsActivity;
-import com.evdeto.ui.module.home.LoginActivity;
-import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.evdeto.util.DESEncrypt;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -44,7 +36,7 @@ public abstract class GroupTestBase extends AppTestBase {
         ListAdapter adapter = list.getAdapter();
         List<String> texts = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-            texts.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
+            texts.add(text(adapter.getView(i, null, list), id));
         }
         return texts;
     }
@@ -53,16 +45,8 @@ public abstract class GroupTestBase extends AppTestBase {
         return column(list, R.id.group_title);
     }
 
-    static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
-
     static ListView list(View root) {
         return ((PullToRefreshListView) root.findViewById(R.id.refreshListView)).getRefreshableView();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The group's details, opened as a list row opens them. */
@@ -71,15 +55,6 @@ public abstract class GroupTestBase extends AppTestBase {
                 .putExtra(GroupDetailsActivity.GROUPID, groupId));
         await("details", () -> details.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         return details;
-    }
-
-    /** Logs an account that already exists in again through LoginActivity. */
-    static void logInAgain(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.psw_edit)).setText(password);
-        login.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(MyCenterActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
     }
 
     /** Sets the logged-in account's nickname. */
@@ -114,9 +89,5 @@ public abstract class GroupTestBase extends AppTestBase {
         T body = call.toBlocking().first().response().body();
         assertEquals(body.getInfo(), 1, body.getCode());
         return body;
-    }
-
-    private static ApplicationComponent component() {
-        return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
     }
 }

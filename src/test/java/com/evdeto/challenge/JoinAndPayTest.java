@@ -29,13 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import server.AppServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +108,7 @@ public class JoinAndPayTest extends GroupTestBase {
 
     @Test
     public void aWeChatUserVerifiesAPhoneBeforePaying() {
-        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-60071", "微信跑友", avatar());
+        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-60071", "微信跑友", uploadPicture("wx-avatar-60071.png"));
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
         start.findViewById(R.id.micro_login_layout).performClick();
         awaitStarted(start);
@@ -133,23 +126,6 @@ public class JoinAndPayTest extends GroupTestBase {
         verify.findViewById(R.id.submit_btn).performClick();
         await("phone bound", () -> "13700060071".equals(UserCache.getMobilephone()));
         paySheet(order, "0.00");
-    }
-
-    /** A picture on the server, as a platform account's avatar. */
-    private static String avatar() {
-        String url = server.url() + AppServer.FILES_PATH + "wx-avatar-60071.png";
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("PUT");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            }
-            connection.getInputStream().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return url;
     }
 
     /** Signs up from the group's details: the order page. */

@@ -42,7 +42,7 @@ public class RedPackTest extends GroupTestBase {
         await("balance", () -> text(main, R.id.money_num).equals("60.00"));
 
         // a member who did not run the target
-        logInAgain("13700060052", "secret1");
+        signIn("13700060052", "secret1");
         RedPackDetailsActivity lost = redPack(details("1"));
         await("result", () -> text(lost, R.id.tips_txt).equals("很遗憾,任务未完成!"));
         assertEquals("-20.00", text(lost, R.id.yuan_num));

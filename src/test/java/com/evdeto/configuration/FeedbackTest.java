@@ -2,15 +2,12 @@ package com.evdeto.configuration;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.evdeto.AndroidApplication;
 import com.evdeto.R;
 import com.evdeto.ui.module.mycenter.FeedBackActivity;
 import com.squareup.moshi.Moshi;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -47,14 +44,10 @@ public class FeedbackTest extends SettingsTestBase {
         assertEquals(expected, myAdvice().get(0).get("content"));
     }
 
-    private static String text(FeedBackActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The logged-in account's feedback as advice/GetAllAdvice answers it. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> myAdvice() throws IOException {
-        String sid = ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSid().get();
+        String sid = component().provideSid().get();
         Map<String, String> params = Collections.emptyMap();
         HttpURLConnection connection = (HttpURLConnection) new URL(server.apiUrl() + "advice/GetAllAdvice.html").openConnection();
         connection.setDoOutput(true);

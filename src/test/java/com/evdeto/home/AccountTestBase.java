@@ -16,13 +16,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import server.AppServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Taps, typing and look-ups on the account screens, as a user would do them. */
@@ -88,19 +81,7 @@ abstract class AccountTestBase extends AppTestBase {
 
     /** A platform account (for UMShareAPI.nextAccount) whose avatar picture the server stand-in serves. */
     static UMShareAPI.Account platformAccount(String id, String name) {
-        String url = server.url() + AppServer.FILES_PATH + "platform-avatar-" + id + ".png";
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("PUT");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            }
-            connection.getInputStream().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return new UMShareAPI.Account(id, name, url);
+        return new UMShareAPI.Account(id, name, uploadPicture("platform-avatar-" + id + ".png"));
     }
 
     /** Taps a platform button (R.id.qq, weixin, weibo) of a new LoginActivity, signing in as that account. */

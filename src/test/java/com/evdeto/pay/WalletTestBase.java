@@ -3,10 +3,8 @@ package com.evdeto.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evdeto.AppTestBase;
 import com.evdeto.R;
@@ -14,7 +12,6 @@ import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.pay.MyWalletActivity;
 import com.evdeto.ui.module.pay.WithdrawalsActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,28 +69,6 @@ abstract class WalletTestBase extends AppTestBase {
         withdraw.findViewById(R.id.cash_request).performClick();
         lastRequest = System.currentTimeMillis();
         await("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void awaitText(Activity activity, int viewId, String text) {
-        TextView view = (TextView) activity.findViewById(viewId);
-        await(text + " shown", () -> text.equals(view.getText().toString()));
-    }
-
-    static String text(View root, int viewId) {
-        return ((TextView) root.findViewById(viewId)).getText().toString();
-    }
-
-    /** The list of a PullToRefresh view once it holds this many rows below its header row. */
-    static ListView awaitRows(Activity activity, int viewId, int rows) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(viewId)).getRefreshableView();
-        await(rows + " rows", () -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() == rows);
-        return list;
-    }
-
-    /** The view of the list's row (counted below the header row). */
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
     /** Taps the row, as the user does, and returns the screen it starts. */

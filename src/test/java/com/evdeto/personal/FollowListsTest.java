@@ -70,6 +70,6 @@ public class FollowListsTest extends PersonalTestBase {
     }
 
     private static String name(ListView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.userName)).getText().toString();
+        return text(row(list, position), R.id.userName);
     }
 }

@@ -2,7 +2,6 @@ package com.evdeto.rank;
 
 import android.content.Intent;
 
-import com.evdeto.AndroidApplication;
 import com.evdeto.R;
 import com.evdeto.data.api.RankAPI;
 import com.evdeto.data.api.model.SuperParser;
@@ -54,7 +53,7 @@ public class RankRulesTest extends RankTestBase {
     }
 
     private static RankAPI rankAPI() {
-        return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideRankAPI();
+        return component().provideRankAPI();
     }
 
     private static String info(Observable<Result<SuperParser>> call) {

@@ -3,23 +3,18 @@ package com.evdeto.rank;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.evdeto.AndroidApplication;
 import com.evdeto.AppTestBase;
 import com.evdeto.R;
 import com.evdeto.data.api.SportsAPI;
 import com.evdeto.data.api.model.SportParser.StartRunParser;
 import com.evdeto.data.cache.UserCache;
-import com.evdeto.ui.module.home.LoginActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.evdeto.ui.module.rank.CommentActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -43,7 +38,7 @@ abstract class RankTestBase extends AppTestBase {
                     .response().body().getCode());
             UserCache.setCustName(name);
         }
-        SportsAPI sports = ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSportAPI();
+        SportsAPI sports = component().provideSportAPI();
         StartRunParser run = sports.startRun("1", "").toBlocking().first().response().body();
         assertEquals(1, sports.upLoadDatas(run.getRunningId(), "1", "0", String.valueOf(metres), "", "", "", "", "", "", "")
                 .toBlocking().first().response().body().getCode());
@@ -53,11 +48,7 @@ abstract class RankTestBase extends AppTestBase {
 
     /** Logs an existing account in again through LoginActivity. */
     static void logInAgain(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.psw_edit)).setText(PASSWORD);
-        login.findViewById(R.id.btn_confirm).performClick();
-        awaitStarted(login);
+        awaitStarted(tapLogIn(phone, PASSWORD));
     }
 
     /** The main screen of the logged-in account, on its ranking tab. */
@@ -149,13 +140,5 @@ abstract class RankTestBase extends AppTestBase {
     static ListView list(CommentActivity screen) {
         frame();
         return (ListView) screen.findViewById(R.id.comment_listView);
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

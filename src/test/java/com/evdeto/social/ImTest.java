@@ -23,7 +23,6 @@ import com.evdeto.ui.module.social.ImPraiseListActivity;
 import com.evdeto.ui.module.social.ImSystemNotificationDetailActivity;
 import com.evdeto.ui.module.social.ImSystemNotificationListActivity;
 import com.evdeto.ui.module.social.PushActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,7 +63,7 @@ public class ImTest extends SocialTestBase {
         assertEquals(R.mipmap.sport_chat_unread, shadowOf(chatIcon.getBackground()).getCreatedFromResId());
         chatIcon.performClick();
         ImConversaionListActivity conversations = launch(awaitStarted(main.get()));
-        ListView list = listOf(conversations, R.id.im_conversation_list_refreshListView);
+        ListView list = list(conversations, R.id.im_conversation_list_refreshListView);
         await("the conversation", () -> texts(list).contains("小安|一起跑步吗|"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity reply = launch(awaitStarted(conversations));
@@ -83,8 +82,8 @@ public class ImTest extends SocialTestBase {
         String a = signUp("13800008411", "小安", "M");
         signUp("13800008412", "小北", "F");
         assertEquals(1, personalAPI().addFocus(a, "").toBlocking().first().response().body().getCode());
-        assertEquals(1, app().provideRankAPI().setLike(a, "4", "").toBlocking().first().response().body().getCode());
-        assertEquals(1, app().provideRankAPI().addComment(a, "4", "", "加油", "").toBlocking().first().response().body()
+        assertEquals(1, component().provideRankAPI().setLike(a, "4", "").toBlocking().first().response().body().getCode());
+        assertEquals(1, component().provideRankAPI().addComment(a, "4", "", "加油", "").toBlocking().first().response().body()
                 .getCode());
 
         ActivityController<MyCenterActivity> main = logInAgain("13800008411");
@@ -99,7 +98,7 @@ public class ImTest extends SocialTestBase {
 
         conversations.get().findViewById(R.id.im_conversation_list_comment_layout).performClick();
         ActivityController<ImCommentListActivity> comments = launchController(awaitStarted(conversations.get()));
-        ListView commentList = listOf(comments.get(), R.id.comment_refreshListView);
+        ListView commentList = list(comments.get(), R.id.comment_refreshListView);
         await("the comment", () -> texts(commentList).contains("小北评论了你在"));
         assertTrue(texts(commentList).contains("|加油|"));
         commentList.performItemClick(commentList.getChildAt(1), 1, 1);
@@ -110,7 +109,7 @@ public class ImTest extends SocialTestBase {
 
         conversations.get().findViewById(R.id.im_conversation_list_praise_layout).performClick();
         ImPraiseListActivity praises = launch(awaitStarted(conversations.get()));
-        ListView praiseList = listOf(praises, R.id.praise_refreshListView);
+        ListView praiseList = list(praises, R.id.praise_refreshListView);
         await("the like", () -> texts(praiseList).contains("小北赞了你在"));
     }
 
@@ -128,8 +127,8 @@ public class ImTest extends SocialTestBase {
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ImSystemNotificationDetailActivity.class.getName(), resolve(tapped).getComponent().getClassName());
 
-        ImSystemNotificationListActivity notices = launch(ImSystemNotificationListActivity.class);
-        ListView list = listOf(notices, R.id.system_notification_refreshListView);
+        ImSystemNotificationListActivity notices = open(ImSystemNotificationListActivity.class);
+        ListView list = list(notices, R.id.system_notification_refreshListView);
         await("the notices", () -> texts(list).contains("提现成功"));
         assertTrue(texts(list), texts(list).indexOf("提现成功") < texts(list).indexOf("欢迎加入"));
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -154,8 +153,8 @@ public class ImTest extends SocialTestBase {
         Notices.send(server, a, MessageTypes.PRAISE_MSG, fields);
         openMain();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ImPraiseListActivity praises = launch(ImPraiseListActivity.class);
-        ListView list = listOf(praises, R.id.praise_refreshListView);
+        ImPraiseListActivity praises = open(ImPraiseListActivity.class);
+        ListView list = list(praises, R.id.praise_refreshListView);
         await("the like", () -> texts(list).contains("小北赞了你"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(praises.getString(R.string.tip_action_not_found), ShadowToast.getTextOfLatestToast());
@@ -165,7 +164,7 @@ public class ImTest extends SocialTestBase {
     public void doNotDisturbSetsAndRemovesQuietHours() {
         signUp("13800008441", "小安", "M");
         openMain();
-        ConfigActivity config = launch(ConfigActivity.class);
+        ConfigActivity config = open(ConfigActivity.class);
         View quiet = config.findViewById(R.id.switch_btn);
         quiet.performClick();
         await("quiet hours", () -> quietMinutes() == 1439);
@@ -176,10 +175,6 @@ public class ImTest extends SocialTestBase {
     private static void say(Activity chat, String text) {
         ((EditText) chat.findViewById(android.R.id.edit)).setText(text);
         chat.findViewById(android.R.id.button1).performClick();
-    }
-
-    private static ListView listOf(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
     private static String unread(Activity activity, int id) {

@@ -43,7 +43,7 @@ public class NearbyFriendsTest extends SocialTestBase {
         sendPosition(lat + 0.0270, lng);           // about 3 km north
         signUp("13800008303", "本人", "M");
 
-        FriendsFindActivity find = launch(FriendsFindActivity.class);
+        FriendsFindActivity find = open(FriendsFindActivity.class);
         locate(lat, lng);
         ListView list = ((PullToRefreshListView) find.findViewById(R.id.refreshListView)).getRefreshableView();
         await("the people nearby", () -> rows(list).contains("近邻"));
@@ -67,7 +67,7 @@ public class NearbyFriendsTest extends SocialTestBase {
         sendPosition(lat, lng + 0.0050);
         String me = signUp("13800008313", "本人", "F");
 
-        NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
+        NearByFriendsActivity nearby = open(NearByFriendsActivity.class);
         locate(lat, lng);
         BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
         await("the markers", () -> people(map).size() == 3);
@@ -95,7 +95,7 @@ public class NearbyFriendsTest extends SocialTestBase {
     @Test
     public void invitationGoesToTheShareSheet() {
         signUp("13800008321", "邀请人", "M");
-        FriendsFindActivity find = launch(FriendsFindActivity.class);
+        FriendsFindActivity find = open(FriendsFindActivity.class);
         find.findViewById(R.id.weixin_friendsL).performClick();
         Intent chooser = shadowOf(find).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -110,17 +110,17 @@ public class NearbyFriendsTest extends SocialTestBase {
         double lat = 30.30, lng = 120.30;
         String me = signUp("13800008331", "本人", "M");
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        String error = launch(FriendsFindActivity.class).getString(R.string.default_location_err_info);
+        String error = open(FriendsFindActivity.class).getString(R.string.default_location_err_info);
         await("the location error", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        NearByFriendsActivity nearby = launch(NearByFriendsActivity.class);
+        NearByFriendsActivity nearby = open(NearByFriendsActivity.class);
         await("the location error on the map", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((MapView) nearby.findViewById(R.id.mapView)).getMap().getOverlays().size());
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         sendPosition(lat, lng);
         Intent intent = new Intent(nearby, FriendsDialogActivity.class)
-                .putExtra(FriendsDialogActivity.PARSER, app().provideSocialAPI().getNearByFriends(String.valueOf(lng),
+                .putExtra(FriendsDialogActivity.PARSER, component().provideSocialAPI().getNearByFriends(String.valueOf(lng),
                         String.valueOf(lat), "", "", "1", "10", "").toBlocking().first().response().body())
                 .putExtra(FriendsDialogActivity.CUSTID, me);
         FriendsDialogActivity cards = launch(intent);
@@ -135,7 +135,7 @@ public class NearbyFriendsTest extends SocialTestBase {
 
     /** The people the app's nearby search finds around this point, nearest first. */
     private static List<FriendsParser> nearby(double lat, double lng) {
-        return app().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "", "", "1", "10", "")
+        return component().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "", "", "1", "10", "")
                 .toBlocking().first().response().body().getNearbyPersonList();
     }
 

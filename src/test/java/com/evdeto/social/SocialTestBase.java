@@ -1,21 +1,14 @@
 package com.evdeto.social;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evdeto.AndroidApplication;
 import com.evdeto.AppTestBase;
-import com.evdeto.R;
 import com.evdeto.data.cache.UserCache;
-import com.evdeto.di.components.ApplicationComponent;
-import com.evdeto.ui.module.home.LoginActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 
 import org.robolectric.Robolectric;
@@ -31,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class SocialTestBase extends AppTestBase {
     static final String PASSWORD = "secret1";
 
-    static ApplicationComponent app() {
-        return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
-    }
-
     /** Registers and logs in a new account with this nickname and sex ("M"/"F"); returns its id. */
     static String signUp(String phone, String name, String sex) {
         logIn(phone, PASSWORD);
@@ -45,11 +34,7 @@ abstract class SocialTestBase extends AppTestBase {
 
     /** Logs the account in through LoginActivity and opens the main screen, which connects the IM. */
     static ActivityController<MyCenterActivity> logInAgain(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.psw_edit)).setText(PASSWORD);
-        login.findViewById(R.id.btn_confirm).performClick();
-        awaitStarted(login);
+        awaitStarted(tapLogIn(phone, PASSWORD));
         return openMain();
     }
 
@@ -76,12 +61,8 @@ abstract class SocialTestBase extends AppTestBase {
 
     /** The account sends its position as the nearby search does (its app at that place). */
     static void sendPosition(double lat, double lng) {
-        assertEquals(1, app().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "2000", "",
+        assertEquals(1, component().provideSocialAPI().getNearByFriends(String.valueOf(lng), String.valueOf(lat), "2000", "",
                 "1", "5", "").toBlocking().first().response().body().getCode());
-    }
-
-    static <T extends Activity> T launch(Class<T> type) {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** All texts shown in the view, in order, joined by "|". */

@@ -139,7 +139,7 @@ public class SportDataTest extends AppTestBase {
     }
 
     private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+        return text(fragment.getView(), id);
     }
 
     /** The percentage the day's arc draws (ArcProgress keeps it for drawing only). */
