@@ -10,18 +10,19 @@ import java.util.Date;
 public final class DateAdapter {
 
     /**
-     * Uses the default time zone and drops milliseconds.
+     * Uses the default time zone and drops milliseconds. SimpleDateFormat is not thread-safe and
+     * responses are parsed on several io threads at once, hence the synchronized methods.
      */
     SimpleDateFormat sdf = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
 
     @ToJson
-    public String toJson(Date date) {
+    public synchronized String toJson(Date date) {
         return sdf.format(date);
     }
 
     @FromJson
-    public Date fromJson(String string) throws ParseException {
+    public synchronized Date fromJson(String string) throws ParseException {
 
         // Text that does not match throws ParseException.
         return sdf.parse(string);
