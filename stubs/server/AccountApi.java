@@ -229,10 +229,10 @@ final class AccountApi {
         return AppServer.ok();
     }
 
-    /** avatar: the image's path or URL, kept as sent. */
+    /** avatar: the image's URL, or its path in the app's UpYun bucket, kept as the URL that loads it. */
     private Map<String, Object> modifyAvatar(Request request) throws Refused {
         Account account = request.account();
-        account.avatar = request.param("avatar");
+        account.avatar = server.imageUrl(request.param("avatar"));
         account.gmtModified = Store.now();
         return AppServer.ok();
     }

@@ -7,8 +7,10 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.upyun.block.api.main.UploaderManager;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -38,6 +41,10 @@ public class AppServer {
     public static final String BASE_PATH = "/app-server/webapp/";
     /** Uploaded files are stored and served back under this path (PUT/POST to store, GET to read). */
     public static final String FILES_PATH = "/files/";
+    /** Pictures uploaded through the UpYun stand-in are served from its bucket folders under this path. */
+    public static final String IMAGES_PATH = "/upyun/";
+    /** The UpYun bucket the app uploads its pictures to (UpYunLoadUtils). */
+    static final String IMAGE_BUCKET = "img-online";
     /** Name of the session cookie; its value is the sid handed out by login and register. */
     public static final String SID_COOKIE = "sid";
     /** The secret org.drasalio.gintonic.internal.SignTools appends before hashing. */
@@ -123,6 +130,7 @@ public class AppServer {
         http.setExecutor(executor);
         http.createContext(BASE_PATH, this::serveApi);
         http.createContext(FILES_PATH, this::serveFile);
+        http.createContext(IMAGES_PATH, this::serveImage);
         AccountApi.addTo(this);
         PersonalApi.addTo(this);
         AdviceApi.addTo(this);
@@ -152,6 +160,11 @@ public class AppServer {
     /** The app's base URL: http://127.0.0.1:PORT/app-server/webapp/ (the evdeto.api.url setting). */
     public String apiUrl() {
         return url() + BASE_PATH;
+    }
+
+    /** The URL that loads the picture at this path of the app's UpYun bucket; a URL is kept as it is. */
+    String imageUrl(String path) {
+        return path.startsWith("/") ? url() + IMAGES_PATH + IMAGE_BUCKET + path : path;
     }
 
     /** The stand-in SMS gateway the server sends its codes through. */
@@ -320,6 +333,18 @@ public class AppServer {
         } else {
             String type = URLConnection.guessContentTypeFromName(path);
             send(exchange, 200, type == null ? "application/octet-stream" : type, bytes);
+        }
+    }
+
+    /** GET: a picture from the UpYun stand-in's buckets; UpYun's version suffix ("!120") names the same picture. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(IMAGES_PATH.length()).split("!")[0];
+        File file = new File(UploaderManager.rootDir(), path);
+        if (path.contains("..") || !file.isFile()) {
+            send(exchange, 404, "text/plain", "no such picture".getBytes(StandardCharsets.UTF_8));
+        } else {
+            String type = URLConnection.guessContentTypeFromName(path);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
         }
     }
 

@@ -141,6 +141,15 @@ public abstract class AppTestBase {
         return url;
     }
 
+    /** The bytes that a GET of this URL answers. */
+    protected static byte[] fetch(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The application's graph, as the app builds it. */
     protected static ApplicationComponent component() {
         return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();

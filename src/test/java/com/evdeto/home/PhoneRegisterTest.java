@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +60,16 @@ public class PhoneRegisterTest extends AccountTestBase {
         assertEquals(MyCenterActivity.class.getName(), awaitStarted(details).getComponent().getClassName());
         assertEquals("Runner31", UserCache.getCustName());
         assertEquals("F", UserCache.getSex());
-        assertTrue(UserCache.getAvatar().endsWith(".png"));
+        assertArrayEquals(PICTURE, fetch(UserCache.getAvatar() + "!120"));
     }
+
+    private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G'};
 
     /** The image selector, handed a picture from the device, answers the screen that opened it. */
     private static void pickImage(Activity from, Intent request) throws IOException {
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.write(PICTURE);
         }
         request.putExtra(ImageSelectorActivity.EXTRA_PATH, picture.getPath());
         Activity selector = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();

@@ -14,25 +14,30 @@ import com.evdeto.R;
 import com.evdeto.data.api.model.UserParser;
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.home.LoginActivity;
+import com.evdeto.ui.module.home.MainActivity;
+import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.evdeto.ui.module.mycenter.EditDetailsActivity;
 import com.evdeto.ui.module.mycenter.EditNickNameAcivity;
 import com.evdeto.ui.widget.PickerView;
 import com.evdeto.ui.widget.datepicker.DatePicker;
+import com.evdeto.util.TimeUtils;
+import com.umeng.socialize.UMShareAPI;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EditProfileTest extends PersonalTestBase {
@@ -55,8 +60,10 @@ public class EditProfileTest extends PersonalTestBase {
                 new Intent(pick).putExtra(ImageSelectorActivity.EXTRA_PATH, photo.getPath())).setup().get();
         shadowOf(edit).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         await("the avatar saved", () -> String.valueOf(UserCache.getAvatar()).startsWith("http://img.example/"));
-        assertTrue(custInfo("").getAvatar().endsWith(".jpg"));
-        assertEquals("http://img.example" + custInfo("").getAvatar(), UserCache.getAvatar());
+        // my page takes the server's URL of it, which loads the uploaded picture
+        open(MyCenterActivity.class).findViewById(R.id.mycenterL).performClick();
+        await("my page's avatar", () -> UserCache.getAvatar().startsWith(server.url()));
+        assertArrayEquals(new byte[]{1, 2, 3}, fetch(UserCache.getAvatar() + "!120"));
 
         // nickname
         edit.findViewById(R.id.nicknameL).performClick();
@@ -90,6 +97,44 @@ public class EditProfileTest extends PersonalTestBase {
         assertEquals("Caroline", saved.getCustName());
         assertEquals(height, saved.getHeight());
         assertEquals(birthday, saved.getBirthday());
+        EditDetailsActivity again = open(EditDetailsActivity.class);
+        assertEquals(height + "cm", text(again, R.id.height));
+        assertEquals(TimeUtils.getYMD2(birthday), text(again, R.id.birthday));
+    }
+
+    @Test
+    public void valuesNotChangedAreKeptAndAWheelOpensAtTheUsersValue() {
+        signUp("13800000423", "Erin423");
+        personalAPI().personDetailModify("", "", "181", "77", "1988-06-15", "", "").toBlocking().first();
+        signIn("13800000423");
+        EditDetailsActivity edit = open(EditDetailsActivity.class);
+        edit.findViewById(R.id.weightL).performClick();
+        assertEquals(27, ((PickerView) latestPopup().getContentView().findViewById(R.id.weightPickView)).getSelectedIndex());
+        latestPopup().getContentView().findViewById(R.id.weightConfirm).performClick();
+        assertEquals("77kg", text(edit, R.id.weight));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await("saved and closed", edit::isFinishing);
+        UserParser saved = personalAPI().login("13800000423", new LoginActivity().encrypt(PASSWORD), "")
+                .toBlocking().first().response().body();
+        assertEquals("181", saved.getHeight());
+        assertEquals("77", saved.getWeight());
+        assertEquals("1988-06-15", saved.getBirthday());
+    }
+
+    @Test
+    public void aWeChatAccountSetsItsSex() {
+        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-424", "WeChat424", uploadPicture("wx-424.png"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.micro_login_layout).performClick();
+        awaitStarted(main);
+        EditDetailsActivity edit = open(EditDetailsActivity.class);
+        edit.findViewById(R.id.sexL).performClick();
+        latestPopup().getContentView().findViewById(R.id.male_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await("saved and closed", edit::isFinishing);
+        assertEquals("M", custInfo("").getSex());
+        assertEquals("男", text(open(EditDetailsActivity.class), R.id.sex));
     }
 
     @Test

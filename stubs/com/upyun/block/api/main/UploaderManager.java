@@ -132,7 +132,8 @@ public class UploaderManager {
         });
     }
 
-    private static File rootDir() {
+    /** The folder of the bucket folders; the server stand-in serves the pictures from here. */
+    public static File rootDir() {
         String dir = System.getProperty("evdeto.upyun.dir");
         return dir != null ? new File(dir) : new File(System.getProperty("java.io.tmpdir"), "upyun");
     }

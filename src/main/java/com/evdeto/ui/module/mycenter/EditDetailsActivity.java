@@ -152,7 +152,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
     private View dialogView;
     private TextView dialogWait, dialogOK;
     private DatePicker birthdayPicker;
-    private String birthdayStr, nameStr;
+    private String birthdayStr = "", nameStr;
     private TextView birthdayCancel;
     private TextView birthdayComplete;
     private TextView heightCancel, heightConfirm;
@@ -160,7 +160,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
     private String cameraPath;
     private List<String> heightDatas;
     private List<String> weightDatas;
-    private String heightStr, weightStr;
+    private String heightStr = "", weightStr = "";
     private String pickViewFlag;
     private LoadingDialog loadingDialog;
     private String localImgUrl, headImgUrl, sexStr;
@@ -209,9 +209,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         // layout.
         Fresco.initialize(this);
         setContentView(R.layout.edit_details);
-        // Order matters here. initData() overwrites the heightStr, weightStr and birthdayStr that
-        // init() read from the cache. After creation they hold the picker defaults ("153", "53"
-        // and the picker's date); nameStr and sexStr keep the cached values.
+        // Order matters here. initData() opens the height and weight pickers at the values that
+        // init() read from the cache.
         init();
         initData();
         setListener();
@@ -345,10 +344,6 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 .setFlagTextSize(getResources().getDimension(R.dimen.text_size_middle_l))
                 .setRowNumber(5);//显示5行
 
-        // Runs after the picker is configured, so birthdayStr starts as the picker's date in
-        // yyyy-MM-dd rather than the cached birthday.
-        birthdayStr = formatBirthStr(birthdayPicker);
-
     }
 
 
@@ -443,6 +438,10 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.birthdayComplete:
                 birthdayPopwindow.dismiss();
+                // Without a birthday yet and an unmoved picker, the picker's date is the one chosen.
+                if (TextUtils.isEmpty(birthdayStr)) {
+                    birthdayStr = formatBirthStr(birthdayPicker);
+                }
                 // The label keeps only what precedes the first space of the formatted birthdayStr.
                 birthday.setText(TimeUtils.getYMD2(birthdayStr).split(" ")[0]);
                 isChanged = true;
@@ -452,8 +451,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 startActivityForResult(intent, MODIFY_NAME);
                 break;
             case R.id.sexL:
-                // The sex sheet opens only while sexStr is "S".
-                if (TextUtils.equals(sexStr, "S")) {
+                // The sex sheet opens only while no sex is set.
+                if (TextUtils.isEmpty(sexStr)) {
                     sexPopwindow.showAtLocation(sexView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
@@ -479,7 +478,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.heightConfirm:
                 heightPopwindow.dismiss();
-                // Shows heightStr, which is the last picker selection or the default "153".
+                // Saves and shows what the picker shows.
+                heightStr = heightDatas.get(heightPickerView.getSelectedIndex());
                 height.setText(heightStr + "cm");
                 isChanged = true;
 
@@ -522,7 +522,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.weightConfirm:
                 weightPopwindow.dismiss();
-                // Shows weightStr, which is the last picker selection or the default "53".
+                weightStr = weightDatas.get(weightPickerView.getSelectedIndex());
                 weight.setText(weightStr + "kg");
                 isChanged = true;
                 break;
@@ -569,25 +569,27 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Heights 150 to 229, which is 80 entries. The default is index 3, "153".
+     * Heights 150 to 229, which is 80 entries. The picker opens at the user's height, else at
+     * index 3, "153".
      */
     private void heightDatasInit() {
         for (int i = 150; i < 230; i++) {
             heightDatas.add(i + "");
         }
-        heightStr = heightDatas.get(3);
         heightPickerView.setData(heightDatas);
+        heightPickerView.setSelectedIndex(heightDatas.contains(heightStr) ? heightDatas.indexOf(heightStr) : 3);
     }
 
     /**
-     * Weights 50 to 299, which is 250 entries. The default is index 3, "53".
+     * Weights 50 to 299, which is 250 entries. The picker opens at the user's weight, else at
+     * index 3, "53".
      */
     private void weightDatasInit() {
         for (int i = 50; i < 300; i++) {
             weightDatas.add(i + "");
         }
-        weightStr = weightDatas.get(3);
         weightPickerView.setData(weightDatas);
+        weightPickerView.setSelectedIndex(weightDatas.contains(weightStr) ? weightDatas.indexOf(weightStr) : 3);
     }
 
 
@@ -631,19 +633,22 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onNext(SuperParser superParser) {
                         super.onNext(superParser);
-                        // Only the first non-empty value, in the order sex, height, weight,
-                        // birthday, is written to UserCache and preferences. The name was already
-                        // cached when it came back from the nickname screen.
+                        // Each non-empty value of sex, height, weight and birthday is written to
+                        // UserCache and preferences. The name was already cached when it came back
+                        // from the nickname screen.
                         if (!TextUtils.isEmpty(sex)) {
                             UserCache.setSex(sex);
                             prefSex.set(sex);
-                        } else if (!TextUtils.isEmpty(height)) {
+                        }
+                        if (!TextUtils.isEmpty(height)) {
                             UserCache.setHeight(height);
                             myHeight.set(height);
-                        } else if (!TextUtils.isEmpty(weight)) {
+                        }
+                        if (!TextUtils.isEmpty(weight)) {
                             UserCache.setWeight(weight);
                             myWeight.set(weight);
-                        } else if (!TextUtils.isEmpty(birthday)) {
+                        }
+                        if (!TextUtils.isEmpty(birthday)) {
                             UserCache.setBirthday(birthday);
                             myBirthday.set(birthday);
                         }
