@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import com.evdeto.R;
 import com.evdeto.ui.module.personal.MyCenterActivity;
+import com.evdeto.ui.module.personal.PerDetailsActivity;
 import com.evdeto.ui.module.rank.CommentActivity;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class CommentTest extends RankTestBase {
     /** A runner likes and comments on another's entry; the owner replies; both show in CommentActivity. */
     @Test
     public void aCommentAndAReplyShowOnTheEntry() {
-        runner("13700000721", "评甲", 18000);
+        String owner = runner("13700000721", "评甲", 18000);
         runner("13700000722", "评乙", 2000);
         MyCenterActivity main = openRanking();
         main.findViewById(R.id.sport_run).performClick();
@@ -33,6 +34,10 @@ public class CommentTest extends RankTestBase {
         CommentActivity screen = launch(entry);
         await("the entry's head", () -> "18.00".equals(text(screen, R.id.miles)) && liked(screen) == 1);
         assertEquals("评甲", text(screen, R.id.name));
+        screen.findViewById(R.id.headImg).performClick();
+        Intent profile = awaitStarted(screen);
+        assertEquals(PerDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(owner, profile.getStringExtra(PerDetailsActivity.CUSTID));
         screen.findViewById(R.id.send).performClick();
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         send(screen, "加油");

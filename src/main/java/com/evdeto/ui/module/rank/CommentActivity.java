@@ -141,6 +141,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setListener(){
+        viewHolder.headImg.setOnClickListener(this);
         viewHolder.chatIcon.setOnClickListener(this);
         viewHolder.addFocus.setOnClickListener(this);
         viewHolder.focusTxt.setOnClickListener(this);
