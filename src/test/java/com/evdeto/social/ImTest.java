@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.evdeto.ui.module.social.PushActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -38,6 +40,7 @@ import io.rong.imlib.RongIMClient;
 import server.Notices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +173,15 @@ public class ImTest extends SocialTestBase {
         await("quiet hours", () -> quietMinutes() == 1439);
         quiet.performClick();
         await("no quiet hours", () -> quietMinutes() == 0);
+        // IM offline: one tap sends one request, which fails, and the switch stays off
+        RongIMClient.getInstance().disconnect();
+        quiet.performClick();
+        ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 9 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("the failed request is not followed by others", looper.isIdle());
+        assertFalse(((Checkable) quiet).isChecked());
     }
 
     private static void say(Activity chat, String text) {

@@ -380,9 +380,11 @@ public class ConfigActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            // Reverting with setChecked, with the listener still attached, calls
-                            // this method again with false, which also sends a remove request.
+                            // The listener is off during the revert, as in init(), so the revert
+                            // sends no remove request.
+                            switchBtn.setOnCheckedChangeListener(null);
                             switchBtn.setChecked(false);
+                            switchBtn.setOnCheckedChangeListener(ConfigActivity.this);
                             isQuiet.set(false);
                         }
                     });
@@ -396,9 +398,10 @@ public class ConfigActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            // The revert calls this method again with true, which sends a new
-                            // quiet-hours request.
+                            // As above, the revert sends no new quiet-hours request.
+                            switchBtn.setOnCheckedChangeListener(null);
                             switchBtn.setChecked(true);
+                            switchBtn.setOnCheckedChangeListener(ConfigActivity.this);
                             isQuiet.set(true);
                             Toast.makeText(ConfigActivity.this, R.string.im_unavailable,
                                     Toast.LENGTH_LONG).show();
