@@ -7,6 +7,7 @@ import com.evdeto.R;
 import com.evdeto.ui.module.configuration.AboutUsualProblemActivity;
 import com.evdeto.ui.module.pay.MyWalletActivity;
 import com.evdeto.ui.module.pay.PayDtlsActivity;
+import com.evdeto.ui.module.personal.MyCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,10 @@ public class WalletTest extends WalletTestBase {
         assertEquals("收入", text(row(flow, 0), R.id.status));
         assertEquals("+12.5", text(row(flow, 0), R.id.money_count));
         assertEquals("红包", text(row(flow, 0), R.id.desc));
+        // the Me tab shows the balance the wallet stored before the user info answers
+        MyCenterActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MyCenterActivity.class));
+        main.findViewById(R.id.mycenterL).performClick();
+        assertEquals("12.50", text(main, R.id.money_num));
 
         PayDtlsActivity details = launch(tap(wallet, flow, 0));
         awaitText(details, R.id.money_num, "12.5");

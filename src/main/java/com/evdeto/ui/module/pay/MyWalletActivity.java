@@ -24,6 +24,7 @@ import com.evdeto.ui.misc.Navigator;
 import com.evdeto.ui.module.pay.adapter.AuditedAdapter;
 import com.evdeto.ui.module.pay.adapter.AuditingAdapter;
 import com.evdeto.ui.module.pay.adapter.CashflowAdapter;
+import com.evdeto.util.DESEncrypt;
 import com.f2prateek.rx.preferences.Preference;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -200,8 +201,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 				                       balance = Double.valueOf(df.format(totalMoney - freezeFunds));
 				                       balanceNum.setText(balance.toString());
 				                       //更新当前可用余额
-				                       UserCache.setAvailableBalance(balance.toString());
-				                       availableBalance.set(balance.toString());
+				                       UserCache.setAvailableBalance(DESEncrypt.encrypt(balance.toString(), "YOUR_DES_KEY"));
+				                       availableBalance.set(UserCache.getAvailableBalance());
 			                       }
 		                       }
 				, rxErr.throwableErr));
