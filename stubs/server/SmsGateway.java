@@ -8,6 +8,7 @@ import java.util.Map;
 public class SmsGateway {
     private final AppServer server;
     private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, Integer> sent = new HashMap<>();
     private String lastCode;
 
     SmsGateway(AppServer server) {
@@ -16,6 +17,7 @@ public class SmsGateway {
 
     synchronized void send(String phone, String code) {
         lastCodes.put(phone, code);
+        sent.merge(phone, 1, Integer::sum);
         lastCode = code;
         server.log("SMS to " + phone + ": 您的验证码是 " + code);
     }
@@ -23,6 +25,11 @@ public class SmsGateway {
     /** The last code sent to phone, or null. */
     public synchronized String lastCode(String phone) {
         return lastCodes.get(phone);
+    }
+
+    /** How many codes have been sent to phone (an unused code is sent again). */
+    public synchronized int sent(String phone) {
+        return sent.getOrDefault(phone, 0);
     }
 
     /** The last code sent to any phone, or null. */

@@ -3,6 +3,7 @@ package com.evdeto.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhoneRegisterTest extends AccountTestBase {
 
     @Test
-    public void newUserRegistersWithAPhoneNumberNameSexAndAvatar() throws IOException {
+    public void newUserRegistersWithAPhoneNumberNameSexAndAvatar() throws IOException, InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.phone_registerL);
         RegisterActivity register = launch(awaitStarted(main));
@@ -42,7 +43,16 @@ public class PhoneRegisterTest extends AccountTestBase {
         click(register, R.id.code_btn);
 
         AuthorityActivity authority = launch(awaitStarted(register));
-        type(authority, R.id.code_edit, awaitNewCode("13900000031", null));
+        awaitNewCode("13900000031", null);
+        // resend is off through the 90 s countdown, then asks the server for the code again
+        View resend = authority.findViewById(R.id.code_timeL);
+        assertFalse(resend.isEnabled());
+        Thread.sleep(88_000);
+        await("the countdown's end", resend::isEnabled);
+        int sent = server.sms().sent("13900000031");
+        resend.performClick();
+        await("a second SMS", () -> server.sms().sent("13900000031") > sent);
+        type(authority, R.id.code_edit, server.sms().lastCode("13900000031"));
         type(authority, R.id.psw_edit, "secret31");
         ((CheckBox) authority.findViewById(R.id.check_box)).setChecked(true);
         click(authority, R.id.register_text);

@@ -108,8 +108,9 @@ public class AuthorityActivity extends BaseActivity implements View.OnClickListe
         getContentTitle().setText("注册");
         phone = getIntent().getStringExtra(PHONE);
         // A code is requested as soon as the screen opens, for the number in the PHONE extra, and
-        // the countdown starts with it.
+        // the countdown starts with it; resend stays disabled until it reaches zero.
         getAuthorCode(phone);
+        codeTimeL.setEnabled(false);
         setTimeStart();
         setListener();
     }
@@ -195,6 +196,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnClickListe
                 // Stays disabled until the countdown reaches zero, blocking repeat taps.
                 codeTimeL.setEnabled(false);
                 timeTxt.setVisibility(View.VISIBLE);
+                getAuthorCode(phone);
                 setTimeStart();
                 break;
             case R.id.register_text:
@@ -243,7 +245,6 @@ public class AuthorityActivity extends BaseActivity implements View.OnClickListe
                             timer.purge();
                             codeTimeL.setEnabled(true);
                             timeTxt.setVisibility(View.GONE);
-                            //TODO 点击获取新验证码
                         }
                     }
                 });
