@@ -46,6 +46,7 @@ public class AccountSettingsTest extends AccountTestBase {
         PhoneSubmitActivity submit = launch(awaitStarted(manager));
         click(submit, R.id.submit);
         ModifyPswActivity modify = launch(awaitStarted(submit));
+        assertEquals("新密码", modify.getContentTitle().getText().toString());
         type(modify, R.id.code_edit, awaitNewCode("13800000071", used));
         type(modify, R.id.psw_edit, "newpass71");
         type(modify, R.id.psw_edit2, "newpass17");

@@ -85,9 +85,10 @@ public class PhoneSubmitActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit:
-                // Passes the current text, which may be empty, as PHONE_NUM. finish() then removes
-                // this screen from the back stack.
+                // Passes the current text, which may be empty, as PHONE_NUM, and FLAG "0" for a
+                // password change. finish() then removes this screen from the back stack.
                 navigator.putExtra(PHONE_NUM, phoneInput.getText().toString());
+                navigator.putExtra(ModifyPswActivity.FLAG, "0");
                 navigator.toModifyPswActivity();
                 finish();
                 break;
