@@ -96,6 +96,15 @@ public class AccountSettingsTest extends AccountTestBase {
         assertEquals(id, UserCache.getId());
     }
 
+    /** Moves the switch (signing in as the account, if one is given) and waits for the answer's toast. */
+    private static void toggle(SwitchButton button, UMShareAPI.Account account, String toast) {
+        UMShareAPI.nextAccount = account;
+        int shown = ShadowToast.shownToastCount();
+        button.setChecked(account != null);
+        await(toast, () -> ShadowToast.shownToastCount() > shown);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void qqUserLinksWeChatAndUnlinksQqButNotTheLastWayIn() {
         LoginActivity login = signInWith(R.id.qq, platformAccount("qq-openid-74", "QQ runner 74"));
@@ -104,23 +113,27 @@ public class AccountSettingsTest extends AccountTestBase {
         AccountConfigActivity accounts = openFromConfig(R.id.third_manager);
         SwitchButton qq = (SwitchButton) accounts.findViewById(R.id.qq_btn);
         SwitchButton weixin = (SwitchButton) accounts.findViewById(R.id.weixin_btn);
-        SwitchButton weibo = (SwitchButton) accounts.findViewById(R.id.weibo_btn);
         await("the link status", qq::isChecked);
         assertFalse(weixin.isChecked());
 
-        UMShareAPI.nextAccount = platformAccount("wx-openid-74", "WeChat runner 74");
-        weixin.setChecked(true);
-        awaitToast("帐号绑定成功");
-        qq.setChecked(false);
-        awaitToast("账号解绑成功");
+        toggle(weixin, platformAccount("wx-openid-74", "WeChat runner 74"), "帐号绑定成功");
+        toggle(qq, null, "账号解绑成功");
 
         // WeChat is now the only way in: unlinking it is refused and its switch turns back on
         weixin.setChecked(false);
         await("the switch back on", weixin::isChecked);
         assertTrue(ShadowToast.showedToast("账号解绑失败,请稍后再试"));
-        // a cancelled Weibo sign-in turns its switch back off
-        weibo.setChecked(true);
-        await("the switch reset", () -> !weibo.isChecked());
+        // a cancelled QQ sign-in turns its switch back off; both switches still work afterwards
+        qq.setChecked(true);
+        await("the switch reset", () -> !qq.isChecked());
+        toggle(qq, platformAccount("qq-openid-74", "QQ runner 74"), "帐号绑定成功");
+        toggle(weixin, null, "账号解绑成功");
+        toggle(weixin, platformAccount("wx-openid-74", "WeChat runner 74"), "帐号绑定成功");
+        toggle(qq, null, "账号解绑成功");
+        AccountConfigActivity reopened = openFromConfig(R.id.third_manager);
+        SwitchButton weixinNow = (SwitchButton) reopened.findViewById(R.id.weixin_btn);
+        await("the link status", weixinNow::isChecked);
+        assertFalse(((SwitchButton) reopened.findViewById(R.id.qq_btn)).isChecked());
 
         LoginActivity again = signInWith(R.id.weixin, platformAccount("wx-openid-74", "WeChat runner 74"));
         assertEquals(MyCenterActivity.class.getName(), awaitStarted(again).getComponent().getClassName());

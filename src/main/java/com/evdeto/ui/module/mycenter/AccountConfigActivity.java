@@ -120,7 +120,8 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
     /**
      * These are per-platform gates read by onCheckedChanged. A *Bind flag allows a bind when the
      * switch is checked, and an *UnBind flag allows an unbind when it is unchecked. cancelStatus
-     * and the unbind error handler change them just before moving a switch from code.
+     * and the unbind error handler change them just before moving a switch from code, and set
+     * them back right after, so the gate holds for that change only.
      */
     private boolean qqBind = true;
     private boolean qqUnBind = true;
@@ -402,19 +403,22 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
                         Toast.makeText(AccountConfigActivity.this, "账号解绑失败,请稍后再试", Toast.LENGTH_SHORT).show();
                         // The unbind failed, so the switch is turned back on. Clearing the
                         // matching Bind flag first keeps that re-check from starting a new
-                        // authorization if the listener sees it.
+                        // authorization if the listener sees it; it is set again right after.
                         if (TextUtils.equals(unionType, "2")) {
                             weixinUnbind = true;
                             weixinBind = false;
                             weixinBtn.setCheckedImmediately(true);
+                            weixinBind = true;
                         } else if (TextUtils.equals(unionType, "1")) {
                             qqUnBind = true;
                             qqBind = false;
                             qqBtn.setCheckedImmediately(true);
+                            qqBind = true;
                         } else if (TextUtils.equals(unionType, "3")) {
                             sinaUnBind = true;
                             sinaBind = false;
                             weiboBtn.setCheckedImmediately(true);
+                            sinaBind = true;
                         }
                     }
                 }))
@@ -499,8 +503,8 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Resets the switch for share_media to unchecked. Its UnBind flag is cleared first, so the
-     * unchecked branch of onCheckedChanged sends no unbind for this change from code. Its Bind
+     * Resets the switch for share_media to unchecked. Its UnBind flag is cleared for this change
+     * from code only, so the unchecked branch of onCheckedChanged sends no unbind for it. Its Bind
      * flag is set so that a later toggle by the user can bind again.
      */
     private void cancelStatus() {
@@ -508,14 +512,17 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
             weixinUnbind = false;
             weixinBind = true;
             weixinBtn.setCheckedImmediately(false);
+            weixinUnbind = true;
         } else if (share_media == SHARE_MEDIA.QQ) {
             qqUnBind = false;
             qqBind = true;
             qqBtn.setCheckedImmediately(false);
+            qqUnBind = true;
         } else if (share_media == SHARE_MEDIA.SINA) {
             sinaUnBind = false;
             sinaBind = true;
             weiboBtn.setCheckedImmediately(false);
+            sinaUnBind = true;
         }
     }
 
