@@ -1,10 +1,10 @@
 package com.evdeto.personal;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evdeto.R;
 import com.evdeto.ui.module.challenge.SearchActivity;
@@ -60,10 +60,27 @@ public class FollowListsTest extends PersonalTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        input.setText("zed433");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView found = awaitRows(search, R.id.searchListView, 1);
-        assertEquals("Zed433 Runner", ((TextView) row(found, 0).findViewById(R.id.friend_name)).getText().toString());
+        // three searches in a row: every list drawn holds only the query's own matches
+        ListView found = list(search, R.id.searchListView);
+        String[] query = new String[1];
+        StringBuilder wrong = new StringBuilder();
+        found.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                for (int i = 0; i < found.getAdapter().getCount() - found.getHeaderViewsCount(); i++) {
+                    String name = text(row(found, i), R.id.friend_name);
+                    wrong.append(name.toLowerCase().contains(query[0]) ? "" : query[0] + ": " + name + "; ");
+                }
+            }
+        });
+        for (String q : new String[]{"yan434", "433 runner", "zed433"}) {
+            query[0] = q;
+            input.setText(q);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(q, () -> found.getAdapter().getCount() > 1 && text(row(found, 0), R.id.friend_name).toLowerCase().contains(q));
+        }
+        assertEquals("", wrong.toString());
+        assertEquals("Zed433 Runner", text(row(found, 0), R.id.friend_name));
         row(found, 0).findViewById(R.id.focus_icon).performClick();
         await("followed", () -> "已添加关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, custInfo(zed).getFollowRelation());

@@ -121,13 +121,17 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      */
     private void searchFriends(String custName) {
         // Every page number emitted on subject triggers getFriendsList for that page. Results go
-        // to the adapter, and errors go to rxErr.networkErr.
+        // to the adapter, and errors go to rxErr.networkErr. Once a later search has changed
+        // this.custName, this chain ends at the next page number and drops an answer still on its
+        // way, so only the current query is sent and shown.
         getSubscriptions().add(subject.asObservable()
+                .takeWhile(integer -> custName.equals(this.custName))
                 .compose(rxCompenent.applyNetWorkProcess(integer ->
                         socialAPI.getFriendsList(custName,
                                 String.valueOf(integer), String.valueOf(pageSize), "")))
                 .compose(rxCompenent.applyErrProcess())
                 .compose(rxCompenent.applySuccessProcess())
+                .filter(parser -> custName.equals(this.custName))
                 .subscribe(adapter, rxErr.networkErr));
         // Paging starts at page 1.
         subject.onNext(1);
