@@ -41,6 +41,10 @@ public class NearbyFriendsTest extends SocialTestBase {
         sendPosition(lat + 0.0135, lng);           // about 1.5 km north
         signUp("13800008302", "远方", "F");
         sendPosition(lat + 0.0270, lng);           // about 3 km north
+        for (int i = 4; i < 9; i++) {              // five more within 2 km: 7 in all, pages of 5
+            signUp("1380000830" + i, "邻" + i, "F");
+            sendPosition(lat + 0.0140 + i * 0.0003, lng);
+        }
         signUp("13800008303", "本人", "M");
 
         FriendsFindActivity find = open(FriendsFindActivity.class);
@@ -49,6 +53,8 @@ public class NearbyFriendsTest extends SocialTestBase {
         await("the people nearby", () -> rows(list).contains("近邻"));
         assertTrue(rows(list), rows(list).startsWith("本人|"));
         assertFalse(rows(list).contains("远方"));
+        ((PullToRefreshListView) find.findViewById(R.id.refreshListView)).setRefreshingFromEnd();   // a pull up
+        awaitRows(find, R.id.refreshListView, 7);
 
         row(list, "近邻").findViewById(R.id.add_friends).performClick();
         await("the follow", () -> "添加关注".equals(ShadowToast.getTextOfLatestToast()));

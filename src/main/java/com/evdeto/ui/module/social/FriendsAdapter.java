@@ -50,7 +50,7 @@ public class FriendsAdapter extends BaseAdapter implements Action1<FriendsListPa
      * A page with fewer entries than this is treated as the last one, which switches off pull-up
      * loading.
      */
-    private int pageSize = 20;
+    private int pageSize = 5;
 
     @Inject
     Navigator navigator;
@@ -167,8 +167,8 @@ public class FriendsAdapter extends BaseAdapter implements Action1<FriendsListPa
         }
         notifyDataSetChanged();
         refreshListView.onRefreshComplete();
-        // With pageSize 20, a page of 12 entries disables pull-up and leaves only pull-down, while
-        // a full page of 20 keeps both directions.
+        // With pageSize 5 (as FriendsFindActivity asks), a page of 3 entries disables pull-up and
+        // leaves only pull-down, while a full page of 5 keeps both directions.
         if (friendsListParser.getNearbyPersonList().size() < pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
