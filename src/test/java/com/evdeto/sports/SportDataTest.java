@@ -71,6 +71,7 @@ public class SportDataTest extends AppTestBase {
         ListView list = ((PullToRefreshListView) all.findViewById(R.id.refreshListView)).getRefreshableView();
         ListAdapter days = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await("the 30 days listed", () -> days.getCount() == 30);
+        assertEquals("the header's total km", "2.50", text(all, R.id.all_runKm));
         View today = days.getView(0, null, list);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd ").format(new Date()), ((TextView) today.findViewById(R.id.date)).getText().toString());
         assertEquals("2.50", ((TextView) today.findViewById(R.id.miles)).getText().toString());

@@ -23,6 +23,7 @@ import com.evdeto.ui.components.BaseActivity;
 import com.evdeto.ui.misc.Navigator;
 import com.evdeto.ui.module.sports.adapter.AllSportDatasAdapter;
 import com.evdeto.ui.widget.ShareDialog;
+import com.evdeto.util.DigistUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.socialize.UMShareAPI;
@@ -159,6 +160,8 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
                 .doOnNext(new Action1<PeriodRecordParser>() {
                     @Override
                     public void call(PeriodRecordParser periodRecordParser) {
+                        // The period's total, in metres, shown in km as the period pages show it.
+                        allRunKm.setText(DigistUtils.saveTwoDecimal(periodRecordParser.getTotalDistance() / 1000 + ""));
                         if (isFirst){
                             setLoadingLayout(COMPLETE);
                             // After this runs once, later refreshes leave the overlays alone.
