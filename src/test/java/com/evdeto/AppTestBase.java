@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.evdeto.data.api.PersonalAPI;
 import com.evdeto.di.components.ApplicationComponent;
 import com.evdeto.ui.module.home.LoginActivity;
+import com.evdeto.ui.module.home.MainActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -139,6 +141,14 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         return url;
+    }
+
+    /** Signs a new WeChat account up from the start screen, as the platform hands it over. */
+    protected static void signUpWithWeChat(String openId, String name) {
+        UMShareAPI.nextAccount = new UMShareAPI.Account(openId, name, uploadPicture("wx-avatar-" + openId + ".png"));
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.findViewById(R.id.micro_login_layout).performClick();
+        awaitStarted(start);
     }
 
     /** The bytes that a GET of this URL answers. */

@@ -19,12 +19,9 @@ import com.evdeto.ui.module.challenge.GroupDetailsActivity;
 import com.evdeto.ui.module.challenge.GroupOrderActivity;
 import com.evdeto.ui.module.challenge.InviteFriendsActivity;
 import com.evdeto.ui.module.challenge.PaySuccessActivity;
-import com.evdeto.ui.module.home.MainActivity;
 import com.evdeto.util.DESEncrypt;
-import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,10 +105,7 @@ public class JoinAndPayTest extends GroupTestBase {
 
     @Test
     public void aWeChatUserVerifiesAPhoneBeforePaying() {
-        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-60071", "微信跑友", uploadPicture("wx-avatar-60071.png"));
-        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        start.findViewById(R.id.micro_login_layout).performClick();
-        awaitStarted(start);
+        signUpWithWeChat("wx-openid-60071", "微信跑友");
         GroupOrderActivity order = order(details("5"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.authorL).getVisibility());
         order.findViewById(R.id.pay_btn).performClick();

@@ -14,14 +14,12 @@ import com.evdeto.R;
 import com.evdeto.data.api.model.UserParser;
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.home.LoginActivity;
-import com.evdeto.ui.module.home.MainActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 import com.evdeto.ui.module.mycenter.EditDetailsActivity;
 import com.evdeto.ui.module.mycenter.EditNickNameAcivity;
 import com.evdeto.ui.widget.PickerView;
 import com.evdeto.ui.widget.datepicker.DatePicker;
 import com.evdeto.util.TimeUtils;
-import com.umeng.socialize.UMShareAPI;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.junit.Test;
@@ -123,10 +121,7 @@ public class EditProfileTest extends PersonalTestBase {
 
     @Test
     public void aWeChatAccountSetsItsSex() {
-        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-424", "WeChat424", uploadPicture("wx-424.png"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.micro_login_layout).performClick();
-        awaitStarted(main);
+        signUpWithWeChat("wx-openid-424", "WeChat424");
         EditDetailsActivity edit = open(EditDetailsActivity.class);
         edit.findViewById(R.id.sexL).performClick();
         latestPopup().getContentView().findViewById(R.id.male_sex).performClick();
