@@ -36,6 +36,9 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
             }
             return true;
         } else {
+            if(left == 0){
+                BaseMessage.firstReceive = false;
+            }
             return false;
         }
     }
