@@ -106,8 +106,14 @@ public class BaseMessage extends MessageContent {
         int inthex;
         while (matcher.find()) {
             String hex = matcher.group(1);
-            inthex = Integer.parseInt(hex, 16);
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(inthex)));
+            String replacement;
+            try {
+                inthex = Integer.parseInt(hex, 16);
+                replacement = String.valueOf(Character.toChars(inthex));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         matcher.appendTail(sb);
         RLog.d(this,"getEmotion--",sb.toString());
@@ -230,8 +236,8 @@ public class BaseMessage extends MessageContent {
 
             Notification notify1 = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.app_icon)
-                    .setContentTitle(Html.fromHtml(getTitle()))
-                    .setContentText(Html.fromHtml(getContent()))
+                    .setContentTitle(Html.fromHtml(getTitle() == null ? "" : getTitle()))
+                    .setContentText(Html.fromHtml(getContent() == null ? "" : getContent()))
                     .setContentIntent(contentIntent).build();
 
 
