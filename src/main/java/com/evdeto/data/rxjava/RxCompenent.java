@@ -10,6 +10,7 @@ import retrofit.Result;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -205,7 +206,11 @@ public class RxCompenent {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(rxErr.new NetworkErr().setErrMsg(errMsg).setErrCallback(errMsgCallback),
-                                rxErr.new ThrowableErr().setErrMsg(errMsg).setErrCallback(errMsgCallback))
+                                new Action1<Throwable>() {
+                                    @Override public void call(Throwable e) {
+                                        // Stream errors are reported once, by the listener above.
+                                    }
+                                })
                 );
         // Returned untouched; the listeners above only observe it.
         return resultObservable;
@@ -261,7 +266,7 @@ public class RxCompenent {
                 .subscribe(new RxSubscriber<Throwable>(){
                     @Override public void onError(Throwable e) {
                         super.onError(e);
-                        rxErr.new ThrowableErr(this).setErrMsg(errMsg).setErrCallback(errMsgCallback).callBack(e);
+                        // Stream errors are reported once, by the listener above.
                         this.unsubscribe();
                     }
 
