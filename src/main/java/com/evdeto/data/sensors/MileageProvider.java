@@ -116,12 +116,14 @@ public class MileageProvider implements BaiduPositionDetector.PositionListener {
      * 过滤步数
      */
     Func1<LocationEntity, Boolean> stepEffective = new Func1<LocationEntity, Boolean>() {
-        // preStepRecord is set only in start(), so this counts steps since start, not since the
-        // previous fix.
+        // preStepRecord is set in start() and after each check, so this counts steps since the
+        // previous checked fix.
         @Override
         public Boolean call(LocationEntity loc) {
             Boolean flag = true;
-            long stepSpan = mStepProvider.getNumberOfSteps() - preStepRecord;
+            long stepsNow = mStepProvider.getNumberOfSteps();
+            long stepSpan = stepsNow - preStepRecord;
+            preStepRecord = stepsNow;
             // Integer division. A span of 5 needs at least 2 steps, and a span of 10 needs at
             // least 5.
             if (stepSpan < mScanSpan / 2) {
