@@ -55,6 +55,7 @@ import com.squareup.okhttp.OkHttpClient;
 
 import dagger.Component;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import org.threeten.bp.Clock;
@@ -181,9 +182,9 @@ public interface ApplicationComponent {
 
     Retrofit provideRetrofit();
 
-    // Both OkHttpClient methods share the same unqualified key, so they return the same binding. A
-    // second, different client would need a qualifier.
-    OkHttpClient provideApiClient();
+    // The "Api" qualifier keeps this the cookie-aware API client, apart from the plain
+    // provideOkHttpClient binding.
+    @Named("Api") OkHttpClient provideApiClient();
 
     ChallengeAPI provideChallengeAPI();
 

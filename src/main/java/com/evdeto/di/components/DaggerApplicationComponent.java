@@ -398,7 +398,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public OkHttpClient provideApiClient() {  
-    return provideOkHttpClientProvider.get();
+    return provideApiClientProvider.get();
   }
 
   @Override
