@@ -26,6 +26,8 @@ import com.evdeto.util.GpsUtils;
 import com.evdeto.util.log.LogRecord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -87,6 +89,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
     private long mTime = 0l;
     private Observable<Long> timeObservable;
     private boolean isWorkStarted;
+    private volatile boolean isUploading;
 
     private RemoteViews contentView;
     Notification notification;
@@ -116,13 +119,14 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
     }
 
     private void setTimer() {
+        isUploading = false;
         // Fires every mRefreshSpan seconds; with the default 6, at 6, 12, 18 and so on. mTime is
         // at least 1 here, so the division below never divides by zero.
         getSubscriptions().add(timeObservable.filter(time -> time % mRefreshSpan == 0).subscribe(new RxSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
                 super.onNext(aLong);
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Metres per second times 3.6 gives km/h, assuming the mileage is in metres (the
                 // notification divides it by 1000). For example, 1200 over 600 s is 2 m/s, which
                 // gives 7.2.
@@ -141,7 +145,9 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
                     public Boolean call(Long aLong) {
                         // This filter has a side effect. It snapshots the distance into
                         // mAccumMileage, which is then used both for the uploaded delta and for
-                        // uploadedMileage on success. Ticks with no new distance are dropped.
+                        // uploadedMileage on success. Ticks with no new distance, or while an
+                        // upload is pending, are dropped.
+                        if (isUploading) return false;
                         mAccumMileage = (long)mMileageProvider.getmAccumMileage();
                         LogRecord.getInstance("团跑记录-" + runningId).output("mAccumMileage:" + mAccumMileage + ",uploadedMileage" + String.valueOf(uploadedMileage));
                         return mAccumMileage > uploadedMileage ? true : false;
@@ -156,6 +162,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
                     public Observable<Result<SuperParser>> call(LocationEntity locationEntity) {
                         // Sends only the delta. With 1530 accumulated and 1200 already uploaded,
                         // "330" is sent. Steps go as the running total.
+                        isUploading = true;
                         return sportsAPI.upLoadDatas(runningId, BeileCST.IS_RUN.toString(), mNumOfSteps.toString(), String.valueOf(mAccumMileage - uploadedMileage), String.valueOf(locationEntity.getLongitude()), String.valueOf(locationEntity.getLatitude()), locationEntity.getProvince(), locationEntity.getCity(), locationEntity.getDistrict(), locationEntity.getStreet(), "");
                     }
                 }).share().doOnError(new Action1<Throwable>() {
@@ -173,7 +180,10 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
                     public void call() {
                         LogRecord.getInstance("团跑记录-" + runningId).output("doOnUnsubscribe");
                     }
-                }).compose(rxCompenent.applyErrProcess(superParser -> LogRecord.getInstance("团跑记录-" + runningId).output("出错了：" + superParser.toString()))).compose(rxCompenent.applySuccessProcess()).subscribe(new RxSubscriber<SuperParser>() {
+                }).compose(rxCompenent.applyErrProcess(superParser -> {
+                    isUploading = false;
+                    LogRecord.getInstance("团跑记录-" + runningId).output("出错了：" + superParser);
+                })).compose(rxCompenent.applySuccessProcess()).subscribe(new RxSubscriber<SuperParser>() {
                     @Override
                     public void onNext(SuperParser superParser) {
                         super.onNext(superParser);
@@ -181,6 +191,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
                         // The mark moves only after a successful response, so distance from a
                         // failed upload is included in the next delta.
                         uploadedMileage = mAccumMileage;
+                        isUploading = false;
                     }
                 }));
 
@@ -215,6 +226,9 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
         // failed start can be retried.
         if (isWorkStarted) return;
 
+        gpsUtils.removeListener();
+        gpsUtils.setGpsListener();
+
         mRefreshSpan = refreshSpan;
         mGpsScanSpan = gpsScanSpan;
         runningId = (String) obj;
@@ -231,11 +245,14 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
 
         // && short-circuits, so the mileage provider is not started if the step provider fails. A
         // fresh run counts distance from 0.
-        if (mStepProvider.start(mNumOfSteps) && mMileageProvider.start(0d)){
+        boolean stepStarted = mStepProvider.start(mNumOfSteps);
+        if (stepStarted && mMileageProvider.start(0d)){
             mStepProvider.registerStepListener(this);
             mMileageProvider.registerMileageListener(this);
             setTimer();
             isWorkStarted = true;
+        } else if (stepStarted) {
+            mStepProvider.stop();
         }
     }
 
@@ -336,6 +353,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
                 break;
             case COMMAND_GET_LOCATION_ENTITY:
                 this.notifyMessage(Message.obtain(null, RESPONE_LOCATION_ENTITY, mMileageProvider.getLocationList().getLast()));
+                break;
             case COMMAND_GET_RSSI:
                 this.notifyMessage(Message.obtain(null, RESPONE_RSSI,gpsUtils.getNumSatelliteList().size()));
                 break;
