@@ -146,6 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     Preference<String> weight;
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private final CompositeSubscription injectedSubscriptions = subscriptions;
     ActivityComponent activityGraph;
     View view;
     PopupWindow popupWindow;
@@ -319,11 +320,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 显示在container容器的正上方
         popupWindow.showAtLocation(container, Gravity.TOP, 0, 0);
 
+        final PopupWindow shownWindow = popupWindow;
         android.os.Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (popupWindow != null) {
+                if (popupWindow != null && popupWindow == shownWindow) {
                     popupWindow.dismiss();
                 }
             }
@@ -357,6 +359,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         activityGraph = null;
+        injectedSubscriptions.unsubscribe();
         super.onDestroy();
 
         if (popupWindow != null && popupWindow.isShowing()) {
