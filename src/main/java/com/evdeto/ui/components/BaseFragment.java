@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
         MobclickAgent.onPageStart(getClass().getSimpleName());
 
         // A CompositeSubscription cannot be reused once unsubscribed, because anything added to it
-        // is unsubscribed at once. A fresh set is therefore made after every pause.
+        // is unsubscribed at once. A fresh set is therefore made if it has been unsubscribed.
         if (getSubscriptions().isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment {
 
         // Pausing ends all work added to the set since the last resume.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
