@@ -90,9 +90,9 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         // replace any id taken from those attributes.
         RelativeLayout loading = new RelativeLayout(context, attributeSet);
         loading.setId(R.id.loading);
-        // Padding, and the margins below, pass 48 and 32 through DensityUtil.px2dip, so the result
+        // Padding, and the margins below, convert 48 and 32 dip to pixels, so the result
         // depends on screen density.
-        int rlPadding = DensityUtil.px2dip(context, 48);
+        int rlPadding = DensityUtil.dip2px(context, 48);
         loading.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
         // The params are read from the attributes, then width and height are forced to
         // MATCH_PARENT so each panel fills the view whatever the attributes say.
@@ -106,8 +106,8 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         imageView.setImageResource(R.mipmap.loading);
         imageView.setClickable(true);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        imageViewParams.topMargin = DensityUtil.px2dip(context, 32);
-        imageViewParams.bottomMargin = DensityUtil.px2dip(context, 32);
+        imageViewParams.topMargin = DensityUtil.dip2px(context, 32);
+        imageViewParams.bottomMargin = DensityUtil.dip2px(context, 32);
         imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(imageViewParams);
         loading.addView(imageView, imageViewParams);
@@ -132,7 +132,7 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
     void errorInflate(Context context, AttributeSet attributeSet) {
         RelativeLayout erro = new RelativeLayout(context, attributeSet);
         erro.setId(R.id.error);
-        int rlPadding = DensityUtil.px2dip(context, 48);
+        int rlPadding = DensityUtil.dip2px(context, 48);
         erro.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
         // The error and empty panels reuse the name loadingParams for their own params.
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(context, attributeSet);
@@ -145,8 +145,8 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         imageView.setImageResource(R.mipmap.error);
         imageView.setClickable(true);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        imageViewParams.topMargin = DensityUtil.px2dip(context, 32);
-        imageViewParams.bottomMargin = DensityUtil.px2dip(context, 32);
+        imageViewParams.topMargin = DensityUtil.dip2px(context, 32);
+        imageViewParams.bottomMargin = DensityUtil.dip2px(context, 32);
         imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(imageViewParams);
         erro.addView(imageView, imageViewParams);
@@ -165,7 +165,7 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
     void emptyInflate(Context context, AttributeSet attributeSet) {
         RelativeLayout empty = new RelativeLayout(context, attributeSet);
         empty.setId(R.id.empty);
-        int rlPadding = DensityUtil.px2dip(context, 48);
+        int rlPadding = DensityUtil.dip2px(context, 48);
         empty.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(context, attributeSet);
         loadingParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -177,8 +177,8 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         imageView.setImageResource(R.mipmap.empty);
         imageView.setClickable(true);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        imageViewParams.topMargin = DensityUtil.px2dip(context, 32);
-        imageViewParams.bottomMargin = DensityUtil.px2dip(context, 32);
+        imageViewParams.topMargin = DensityUtil.dip2px(context, 32);
+        imageViewParams.bottomMargin = DensityUtil.dip2px(context, 32);
         imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(imageViewParams);
         empty.addView(imageView, imageViewParams);
