@@ -209,10 +209,13 @@ public class LocationBmpUtils {
     }
 
     /**
-     * Drawing with these bitmaps is not possible afterwards, and getInstance keeps returning this
-     * same instance.
+     * Drawing with these bitmaps is not possible afterwards, and getInstance builds a new instance
+     * on its next call.
      */
     public void releaceResource() {
+        if (locationBmpUtils == this) {
+            locationBmpUtils = null;
+        }
         mylocationTab.recycle();
         otherlocationBmp.recycle();
         manAvatarDef.recycle();
