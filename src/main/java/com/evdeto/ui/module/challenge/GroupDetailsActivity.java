@@ -42,8 +42,9 @@ import rx.schedulers.Schedulers;
  */
 public class GroupDetailsActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static, so it is shared by every instance: opening a second details screen overwrites it,
-     * and the retry in onClick reloads whatever value was stored last.
+     * Static, so it is shared by every instance: opening a second details screen overwrites it.
+     * The retry in onClick sets it again from this screen's own intent, since the fragments read
+     * it when their views are created.
      */
     public static String groupId;
 
@@ -284,8 +285,9 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
                 navigator.putExtra(RedPackDetailsActivity.GROUP_PARSER, detailsParser);
                 navigator.toRedPackDetailsActivity();
                 break;
-            // The retry reuses the static groupId and the custId read in init().
+            // The retry reuses this screen's intent groupId and the custId read in init().
             case R.id.fail_layout:
+                groupId = intent.getStringExtra(GROUPID);
                 getGroupDetails(groupId, custId);
                 break;
 
