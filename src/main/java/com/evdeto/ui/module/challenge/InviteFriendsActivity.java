@@ -87,6 +87,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     private int pageSize = 20;
     private LocationClient locationClient;
     private MyLocationListener myLocationListener;
+    private String recommendCity;
+    private boolean recommendSubscribed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,10 +175,14 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             if (bdLocation != null) {
                 String city = bdLocation.getCity();
                 bdLocation.getCityCode();
-                // Each non-null fix subscribes a new request chain for that city, then pushes page
-                // 1 through the subject.
-                getRecommendList(city);
-                subject.onNext(1);
+                // Each non-null fix updates the city that later pages and refreshes ask for. Only
+                // the first fix subscribes the request chain and pushes page 1 through the subject.
+                recommendCity = city;
+                if (!recommendSubscribed) {
+                    recommendSubscribed = true;
+                    getRecommendList(city);
+                    subject.onNext(1);
+                }
             }
         }
 
@@ -187,7 +193,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 .compose(rxCompenent.applyNetWorkProcess(new Func1() {
                     @Override
                     public Object call(Object pageNo) {
-                        return socialAPI.getRecommendList(city, String.valueOf(pageNo), String.valueOf(pageSize), "");
+                        return socialAPI.getRecommendList(recommendCity, String.valueOf(pageNo), String.valueOf(pageSize), "");
                     }
                 }))
                 .compose(rxCompenent.applyErrProcess())
