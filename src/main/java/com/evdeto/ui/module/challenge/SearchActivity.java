@@ -63,6 +63,10 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private SearchAdapter adapter;
     private String custName;//搜索的昵称
     /**
+     * Counts the searches, so a search of the same nickname also ends the earlier request chain.
+     */
+    private int searchNo;
+    /**
      * Sent to the API as a string together with the page number.
      */
     private int pageSize = 20;//每页显示item数量
@@ -121,20 +125,22 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      */
     private void searchFriends(String custName) {
         // Every page number emitted on subject triggers getFriendsList for that page. Results go
-        // to the adapter, and errors go to rxErr.networkErr. Once a later search has changed
-        // this.custName, this chain ends at the next page number and drops an answer still on its
+        // to the adapter, and errors go to rxErr.networkErr. Once a later search has raised
+        // searchNo, this chain ends at the next page number and drops an answer still on its
         // way, so only the current query is sent and shown.
+        final int search = ++searchNo;
+        // Paging starts at page 1: the adapter's pull-down resets its page and pushes 1, which
+        // the new chain gets first and which ends the earlier one.
+        adapter.onPullDownToRefresh(searchListView);
         getSubscriptions().add(subject.asObservable()
-                .takeWhile(integer -> custName.equals(this.custName))
+                .takeWhile(integer -> search == searchNo)
                 .compose(rxCompenent.applyNetWorkProcess(integer ->
                         socialAPI.getFriendsList(custName,
                                 String.valueOf(integer), String.valueOf(pageSize), "")))
                 .compose(rxCompenent.applyErrProcess())
                 .compose(rxCompenent.applySuccessProcess())
-                .filter(parser -> custName.equals(this.custName))
+                .filter(parser -> search == searchNo)
                 .subscribe(adapter, rxErr.networkErr));
-        // Paging starts at page 1.
-        subject.onNext(1);
     }
 
     private void addFocus(String custId){
