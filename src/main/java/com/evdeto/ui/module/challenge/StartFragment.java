@@ -74,8 +74,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
     private int pageNo = 1;
     private int pageSize = 5;
     /**
-     * Indexed by orderNum. Index 0 is requested with isAsc 0 and the others with 1, except on the
-     * fail-layout retry.
+     * Indexed by orderNum. Index 0 is requested with isAsc 0 and the others with 1.
      */
     private String[] orderField = {"entryCount", "days", "money", "distance", "number"};
     private int orderNum = 0;
@@ -169,7 +168,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
         startListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (startListview.isRefreshing()) {
+                if (startListview != null && startListview.isRefreshing()) {
                     isRefresh = false;
                     startListview.onRefreshComplete();
                 }
@@ -196,7 +195,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
         startListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (startListview.isRefreshing()) {
+                if (startListview != null && startListview.isRefreshing()) {
                     isRefresh = false;
                     startListview.onRefreshComplete();
                 }
@@ -215,6 +214,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
             }
         }
 
+        final int requestPage = pageNo;
         Subscription subscription = challengeAPI.getGroupList(String.valueOf(pageNo), String.valueOf(pageSize), String.valueOf(2), "", orderField, String.valueOf(isAsc), "")
                 .subscribeOn(Schedulers.io())
                 .share()
@@ -222,6 +222,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
                 .compose(rxCompenent.applyErrProcess(new ErrCallback() {
                     @Override
                     public void call(SuperParser superParser) {
+                        restorePage(requestPage);
                         if (!isRefresh) {
                             if (isFirst) {
                                 setLoadingLayout(FAIL);
@@ -259,6 +260,7 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        restorePage(requestPage);
                         if (!isRefresh) {
                             if (isFirst) {
                                 setLoadingLayout(FAIL);
@@ -269,6 +271,13 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
                     }
                 });
         getSubscriptions().add(subscription);
+    }
+
+    private void restorePage(int requestPage) {
+        // A failed pull-up gives its page number back so the next pull-up asks for it again.
+        if (requestPage > 1 && pageNo == requestPage) {
+            pageNo--;
+        }
     }
 
     private void setDatas(GroupListParser groupListParser) {
@@ -361,9 +370,9 @@ public class StartFragment extends MyFragment implements View.OnClickListener, P
         switch (v.getId()) {
             case R.id.fail_layout:
                 // Retry from the fail layout shows the full-screen loading state again. It
-                // re-requests the current page with isAsc 0 whatever orderNum is.
+                // re-requests the current page in the direction orderNum selects.
                 isFirst = true;
-                getStartGroupList(pageNo, 0, orderField[orderNum]);
+                getStartGroupList(pageNo, orderNum == 0 ? 0 : 1, orderField[orderNum]);
                 break;
         }
     }
