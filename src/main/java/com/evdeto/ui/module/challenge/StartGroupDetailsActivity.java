@@ -20,8 +20,10 @@ import butterknife.ButterKnife;
 import com.evdeto.R;
 import com.evdeto.data.api.ChallengeAPI;
 import com.evdeto.data.api.model.SportParser.GroupParser;
+import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.challengeParser.GroupDetailsParser;
 import com.evdeto.data.api.model.challengeParser.GroupRankListParser;
+import com.evdeto.data.rxjava.ErrCallback;
 import com.evdeto.data.rxjava.RxCompenent;
 import com.evdeto.data.rxjava.RxErr;
 import com.evdeto.data.rxjava.RxSubscriber;
@@ -228,19 +230,34 @@ public class StartGroupDetailsActivity extends BaseActivity implements View.OnCl
      * The pageNo parameter is what gets sent. setAdapterDatas reads the field pageNo at the moment
      * the response arrives.
      */
-    private void getRankList(int pageNo, String groupId, String isSuccess) {
+    private void getRankList(final int pageNo, String groupId, final String isSuccess) {
 
         getSubscriptions().add(challengeAPI.getRankList(String.valueOf(pageNo),String.valueOf(pageSize),groupId,isSuccess,"")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxCompenent.<GroupRankListParser>applyErrProcess())
+                .compose(rxCompenent.<GroupRankListParser>applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        if (pageNo == StartGroupDetailsActivity.this.pageNo
+                                && TextUtils.equals(isSuccess, StartGroupDetailsActivity.this.isSuccess)) {
+                            startRefreshListView.onRefreshComplete();
+                            if (pageNo > 1) {
+                                StartGroupDetailsActivity.this.pageNo--;
+                            }
+                        }
+                    }
+                }))
                 .compose(rxCompenent.<GroupRankListParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<GroupRankListParser>() {
                     @Override
                     public void onNext(GroupRankListParser rankListParser) {
                         super.onNext(rankListParser);
 
+                        if (pageNo != StartGroupDetailsActivity.this.pageNo
+                                || !TextUtils.equals(isSuccess, StartGroupDetailsActivity.this.isSuccess)) {
+                            return;
+                        }
                         setAdapterDatas(rankListParser);
 
                     }
@@ -259,6 +276,8 @@ public class StartGroupDetailsActivity extends BaseActivity implements View.OnCl
         }
 
         if (rankListParser.getRankList().size() < pageSize) {
+            startRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        } else {
             startRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         }
     }
