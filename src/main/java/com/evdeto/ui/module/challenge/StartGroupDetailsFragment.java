@@ -163,7 +163,7 @@ public class StartGroupDetailsFragment extends BaseFragment implements View.OnCl
             case R.id.group_friend_rank:
                 viewHolder.groupFriendsRank.setTextColor(getResources().getColor(R.color.text_color_green));
                 viewHolder.groupUnreceived.setTextColor(getResources().getColor(R.color.text_color_white));
-                nowSuccess ="1";
+                nowSuccess = isSuccess;
                 adapter.notifyDatas(reachList);
                 break;
             case R.id.group_unreceived_ly:
@@ -230,19 +230,21 @@ public class StartGroupDetailsFragment extends BaseFragment implements View.OnCl
         startRefreshListView.onRefreshComplete();
         int count = rankListParser.getRankList().size();
         if(TextUtils.equals(success,isNoSuccess)){
-            // Page 1 replaces the list and later pages append. The unreached list is not pushed to
-            // the adapter here; that happens when its tab is clicked.
+            // Page 1 replaces the list and later pages append. The unreached list is pushed to
+            // the adapter here only while its tab is shown; otherwise when its tab is clicked.
             if(pageNoUnReach == 1) unReachList = rankListParser.getRankList();
             else if(pageNoUnReach > 1) unReachList.addAll(rankListParser.getRankList());
+            if(TextUtils.equals(nowSuccess,isNoSuccess)) adapter.notifyDatas(unReachList);
             isUnReachFresh = (count < pageSize) ? false :true;
         }else if(TextUtils.equals(success,isSuccess)){
-            // Only a first reach page refreshes the adapter right away, since the reach list is
-            // the one shown when the view opens.
+            // A first reach page refreshes the adapter right away, since the reach list is the
+            // one shown when the view opens. Later pages refresh it while the reach tab is shown.
             if(pageNoReach == 1) {
                 reachList = rankListParser.getRankList();
                 adapter.notifyDatas(reachList);
             }else  {
                 reachList.addAll(rankListParser.getRankList());
+                if(!TextUtils.equals(nowSuccess,isNoSuccess)) adapter.notifyDatas(reachList);
             }
             isReachFresh = count < pageSize ? false :true;
         }
