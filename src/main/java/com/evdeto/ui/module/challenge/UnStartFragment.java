@@ -161,7 +161,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
         unstartListview.getLoadingLayoutProxy().setPullLabel("正在加载");
         unstartListview.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");
 
-        // The page counter advances before the request and is not restored if the request fails.
+        // The page counter advances before the request and is restored if the request fails.
         pageNo++;
         if (orderNum==0)
             getUnStartGroupList(pageNo, 0, orderField[orderNum]);
@@ -192,6 +192,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
      * choose replace or append.
      */
     private void getUnStartGroupList(int pageNo,int isAsc,String orderField){
+        final int requestedPage = pageNo;
         if (isRefresh==false) {
             if (isFirst == true)
                 setLoadingLayout(LOADING);
@@ -206,6 +207,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
                 .compose(rxCompenent.<GroupListParser>applyErrProcess(new ErrCallback() {
                     @Override
                     public void call(SuperParser superParser) {
+                        restorePage(requestedPage);
                         // On error, the full-screen fail overlay appears only before the first
                         // success. Later errors just close the dialog, and a pull refresh shows
                         // nothing.
@@ -243,6 +245,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        restorePage(requestedPage);
                         if (isRefresh==false) {
                             if (isFirst) {
                                 setLoadingLayout(FAIL);
@@ -253,6 +256,11 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
                     }
                 })
         );
+    }
+
+    private void restorePage(int failedPage){
+        if (failedPage>1 && failedPage==this.pageNo)
+            this.pageNo--;
     }
 
     private void setDatas(GroupListParser groupListParser){
