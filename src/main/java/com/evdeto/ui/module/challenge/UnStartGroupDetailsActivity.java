@@ -21,8 +21,10 @@ import com.evdeto.R;
 import com.evdeto.data.api.ChallengeAPI;
 import com.evdeto.data.api.PayAPI;
 import com.evdeto.data.api.model.SportParser.GroupParser;
+import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.challengeParser.GroupDetailsParser;
 import com.evdeto.data.api.model.challengeParser.GroupSignListParser;
+import com.evdeto.data.rxjava.ErrCallback;
 import com.evdeto.data.rxjava.RxCompenent;
 import com.evdeto.data.rxjava.RxErr;
 import com.evdeto.data.rxjava.RxSubscriber;
@@ -262,7 +264,15 @@ public class UnStartGroupDetailsActivity extends BaseActivity implements View.On
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxCompenent.<GroupSignListParser>applyErrProcess())
+                .compose(rxCompenent.<GroupSignListParser>applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        unStartRefreshListView.onRefreshComplete();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                    }
+                }))
                 .compose(rxCompenent.<GroupSignListParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<GroupSignListParser>() {
                     @Override
@@ -339,7 +349,6 @@ public class UnStartGroupDetailsActivity extends BaseActivity implements View.On
         // The float division happens before formatting. 42195 becomes the string "42.195", which
         // save0Decimal then formats.
         viewHolder.miles.setText(DigistUtils.save0Decimal(distance / 1000 + ""));
-        viewHolder.clockTxt.setText(TimeUtils.getTime(reminderTimes));
         viewHolder.goal.setText(goal);
         viewHolder.cal.setText(caloria);
         viewHolder.crowd.setText(crowd);
