@@ -22,9 +22,11 @@ import butterknife.ButterKnife;
 import com.evdeto.R;
 import com.evdeto.data.api.ChallengeAPI;
 import com.evdeto.data.api.model.SportParser.GroupParser;
+import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.challengeParser.GroupDetailsParser;
 import com.evdeto.data.api.model.challengeParser.GroupSignListParser;
 import com.evdeto.data.cache.UserCache;
+import com.evdeto.data.rxjava.ErrCallback;
 import com.evdeto.data.rxjava.RxCompenent;
 import com.evdeto.data.rxjava.RxSubscriber;
 import com.evdeto.ui.components.BaseFragment;
@@ -186,7 +188,12 @@ public class UnStartGroupDetailsFragMent extends BaseFragment implements View.On
 
     private void getSignList(String groupId){
         getSubscriptions().add(challengeAPI.getSignList(String.valueOf(pageNo),String.valueOf(pageSize),groupId,"")
-                .subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.<GroupSignListParser>applyErrProcess()).compose(rxCompenent.<GroupSignListParser>applySuccessProcess())
+                .subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.<GroupSignListParser>applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        if (pageNo > 1) pageNo--;
+                    }
+                })).compose(rxCompenent.<GroupSignListParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<GroupSignListParser>() {
                     @Override
                     public void onNext(GroupSignListParser groupSignListParser) {
