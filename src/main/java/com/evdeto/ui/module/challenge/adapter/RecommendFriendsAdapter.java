@@ -103,6 +103,8 @@ public class RecommendFriendsAdapter extends BaseAdapter implements Action1<Reco
 
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
 
         viewHolder.name.setText(name);
@@ -144,9 +146,11 @@ public class RecommendFriendsAdapter extends BaseAdapter implements Action1<Reco
         refreshListView.onRefreshComplete();
 
         // An empty page means there is nothing further to load. Switching to PULL_FROM_START turns
-        // off pull-up loading.
+        // off pull-up loading. A non-empty first page turns it back on.
         if (recommendParserList.getCustList().size() == 0) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        } else if (pageNo == 1) {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
 
     }
