@@ -133,6 +133,8 @@ public class SearchAdapter extends BaseAdapter implements Action1<SearchFriendsP
             viewHolder.headImg.setImageURI(Uri.parse(headUrl+"!60"));
 
 
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
 
         viewHolder.name.setText(name);
@@ -197,7 +199,7 @@ public class SearchAdapter extends BaseAdapter implements Action1<SearchFriendsP
         if (pageNo == 1) {
             searchParserList = searchFriendsParser.getCustList();
         } else if (pageNo != 1) {
-
+            searchParserList.addAll(searchFriendsParser.getCustList());
         }
         notifyDataSetChanged();
         refreshListView.onRefreshComplete();
@@ -205,6 +207,8 @@ public class SearchAdapter extends BaseAdapter implements Action1<SearchFriendsP
         // For example, 3 results against a page size of 5 ends paging: pull-up is turned off.
         if (searchFriendsParser.getCustList().size() < pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        } else {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
 
     }
