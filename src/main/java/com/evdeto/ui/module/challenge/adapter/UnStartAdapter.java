@@ -82,10 +82,12 @@ public class UnStartAdapter extends BaseAdapter {
         String name = signParser.getCustName();
         String address = signParser.getAddress();
 
-        // With an empty or null avatar URL the image is not set, so a reused view keeps whatever
-        // it showed before.
+        // With an empty or null avatar URL the image is cleared, so a reused view does not keep
+        // whatever it showed before.
         if (!TextUtils.isEmpty(headUrl))
             viewHolder.friendsHead.setImageURI(Uri.parse(headUrl+"!120"));
+        else
+            viewHolder.friendsHead.setImageURI((Uri) null);
         viewHolder.friendsName.setText(name);
         viewHolder.address.setText(address);
 
