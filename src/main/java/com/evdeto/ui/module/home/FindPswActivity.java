@@ -133,9 +133,10 @@ public class FindPswActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void getAuthorCode() {
-        phoneNum = phoneInput.getText().toString();
-        boolean isPhoneNum = judgePhone(phoneNum);
+        String enteredNum = phoneInput.getText().toString();
+        boolean isPhoneNum = judgePhone(enteredNum);
         if (isPhoneNum) {
+            phoneNum = enteredNum;
             timeTxt.setVisibility(View.VISIBLE);
             // Keeping the button disabled until the countdown ends stops a second request and a
             // second Timer from starting.
