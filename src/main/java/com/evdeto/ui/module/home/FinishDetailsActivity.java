@@ -313,7 +313,12 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
                         .modifyAvatar(headUrl, "")
                         .subscribeOn(Schedulers.io()).share()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(rxCompenent.applyErrProcess())
+                        .compose(rxCompenent.applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+							@Override
+							public void call(SuperParser superParser) {
+								 dialog.dismiss();
+							}
+						}))
                         .compose(rxCompenent.applySuccessProcess())
                         .subscribe(new RxSubscriber<SuperParser>() {
                             @Override
@@ -322,6 +327,12 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
                                 UserCache.setAvatar("img-online.example" + headUrl);
                                 avatar.set("img-online.example" + headUrl);
                                 login(phone,psw);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                dialog.dismiss();
                             }
                         }));
     }
@@ -334,7 +345,12 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
                         .personDetailModify(name, sex, "", "", "", "", "")
                         .subscribeOn(Schedulers.io()).share()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(rxCompenent.applyErrProcess())
+                        .compose(rxCompenent.applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+							@Override
+							public void call(SuperParser superParser) {
+								 dialog.dismiss();
+							}
+						}))
                         .compose(rxCompenent.applySuccessProcess())
                         .subscribe(new RxSubscriber<SuperParser>() {
                             @Override
@@ -350,6 +366,12 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
                                 } else {
 									login(phone,psw);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                dialog.dismiss();
                             }
                         }));
     }
