@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private FileCallBack fileCallBack = new FileCallBack(Config.getCachePath(), System.currentTimeMillis() + ".png") {
         @Override
         public void onError(Call call, Exception e) {
-
+            login(uid, "");
         }
 
         @Override
