@@ -344,10 +344,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .compose(rxCompenent.applyErrProcess(new ErrCallback() {
                             @Override
                             public void call(SuperParser superParser) {
-                                String info = superParser.getInfo();
-                                int code = superParser.getCode();
+                                String info = superParser != null ? superParser.getInfo() : null;
+                                int code = superParser != null ? superParser.getCode() : -1;
                                 if (code == 0 && TextUtils.equals(info, "用户已存在")) {
                                     login(unionId);
+                                } else {
+                                    if (dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    Toast.makeText(MainActivity.this, "登陆失败,请稍后再试", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }))
@@ -378,6 +383,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onError(Call call, Exception e) {
+            login(weixinParser.getOpenid());
         }
 
         @Override
