@@ -218,6 +218,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         weibo.setOnClickListener(this);
         userProcotol.setOnClickListener(this);
         clearBtn.setOnClickListener(this);
+        phoneEdit.addTextChangedListener(this);
     }
 
     @Override
@@ -309,10 +310,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .compose(rxComponent.applyErrProcess(new ErrCallback() {
                     @Override
                     public void call(SuperParser superParser) {
-                        String info = superParser.getInfo();
-                        int code = superParser.getCode();
+                        String info = superParser != null ? superParser.getInfo() : null;
+                        int code = superParser != null ? superParser.getCode() : -1;
                         if (code == 0 && TextUtils.equals(info, "用户已存在")) {
                             login(unionId);
+                        } else if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     }
                 }))
@@ -375,7 +378,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void finishDetails(String name, String sex, String height, String weight, String birthday, String city) {
-        getSubscriptions().add(personalAPI.personDetailModify(name, "", height, weight, birthday, city, "")
+        getSubscriptions().add(personalAPI.personDetailModify(name, sex, height, weight, birthday, city, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -443,6 +446,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onError(Call call, Exception e) {
+            login(uid);
         }
 
         @Override
@@ -516,7 +520,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        boolean isVisable = phoneEdit.getText().toString().length() > 1 ? true : false;
+        boolean isVisable = phoneEdit.getText().toString().length() > 0 ? true : false;
         if (isVisable) {
             clearBtn.setVisibility(View.VISIBLE);
         } else {
