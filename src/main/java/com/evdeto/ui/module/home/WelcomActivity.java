@@ -75,6 +75,9 @@ public class WelcomActivity extends BaseActivity {
     @Bind(R.id.welcome) ImageView welcome;
     private Timer timer;
     private boolean isLogin=false;
+    private boolean loginPending=false;
+    private boolean timeUp=false;
+    private String loginPhone, loginPsw;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -116,6 +119,10 @@ public class WelcomActivity extends BaseActivity {
                         timer.cancel();
                             // 立即释放所有定时调度的任务
                             timer.purge();
+                        if(loginPending){
+                            timeUp=true;
+                            return;
+                        }
                         if(!TextUtils.isEmpty(sid.get())&&isLogin){
                             navigator.toMyCenterActivity();
                             finish();
@@ -129,6 +136,37 @@ public class WelcomActivity extends BaseActivity {
                 }
             }, 3000);
 
+    }
+
+    @Override protected void onResume() {
+        // BaseActivity's onPause ends a login still under way, so it is asked again for finishLogin.
+        boolean loginCut=loginPending&&getSubscriptions().isUnsubscribed();
+        super.onResume();
+        if(loginCut){
+            login(loginPhone, loginPsw);
+        }
+    }
+
+    @Override protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void finishLogin() {
+        if(!loginPending){
+            return;
+        }
+        loginPending=false;
+        if(timeUp){
+            if(isLogin){
+                navigator.toMyCenterActivity();
+            }else {
+                navigator.toMainActivity();
+            }
+            finish();
+        }
     }
     private void initDatas() {
 
@@ -193,6 +231,9 @@ public class WelcomActivity extends BaseActivity {
     }
     private void login(String phone,final String myPsw) {
         final String myPhone=DESEncrypt.encrypt(phone, "YOUR_DES_KEY");
+        loginPending=true;
+        loginPhone=phone;
+        loginPsw=myPsw;
         Subscription rel = personalAPI.login(phone,myPsw,"").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread())
                 .compose(rxCompenent.<UserParser>applyErrProcess())
                 .compose(rxCompenent.<UserParser>applySuccessProcess())
@@ -219,9 +260,15 @@ public class WelcomActivity extends BaseActivity {
                         unionType.set(userParser.getUnionType());
                         availableBalance.set(userParser.getAvailableBalance());
                         imToken.set(userParser.getImToken());
+                        finishLogin();
                     }
                     @Override public void onError(Throwable e) {
                         super.onError(e);
+                        finishLogin();
+                    }
+                    @Override public void onCompleted() {
+                        super.onCompleted();
+                        finishLogin();
                     }
                 });
         getSubscriptions().add(rel);
