@@ -326,6 +326,7 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        cancelStatus();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -429,10 +430,36 @@ public class AccountConfigActivity extends BaseActivity implements View.OnClickL
                         super.onNext(superParser);
                         Toast.makeText(AccountConfigActivity.this, "账号解绑成功", Toast.LENGTH_SHORT).show();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Toast.makeText(AccountConfigActivity.this, "账号解绑失败,请稍后再试", Toast.LENGTH_SHORT).show();
+                        restoreBoundSwitch(unionType);
+                    }
                 })
         );
     }
 
+
+    /**
+     * Turns the switch for unionType back on without starting a new authorization.
+     */
+    private void restoreBoundSwitch(String unionType) {
+        if (TextUtils.equals(unionType, "2")) {
+            weixinBind = false;
+            weixinBtn.setCheckedImmediately(true);
+            weixinBind = true;
+        } else if (TextUtils.equals(unionType, "1")) {
+            qqBind = false;
+            qqBtn.setCheckedImmediately(true);
+            qqBind = true;
+        } else if (TextUtils.equals(unionType, "3")) {
+            sinaBind = false;
+            weiboBtn.setCheckedImmediately(true);
+            sinaBind = true;
+        }
+    }
 
     /**
      * 绑定
