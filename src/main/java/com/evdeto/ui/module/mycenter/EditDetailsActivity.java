@@ -161,6 +161,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
     private List<String> heightDatas;
     private List<String> weightDatas;
     private String heightStr = "", weightStr = "";
+    private String confirmedBirthdayStr = "", confirmedHeightStr = "", confirmedWeightStr = "";
     private String pickViewFlag;
     private LoadingDialog loadingDialog;
     private String localImgUrl, headImgUrl, sexStr;
@@ -259,15 +260,18 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
             // keeps the full cached string.
             birthday.setText(TimeUtils.getYMD2(myBirthday.split(" ")[0]));
             birthdayStr = myBirthday;
+            confirmedBirthdayStr = myBirthday;
         }
         if (!TextUtils.isEmpty(myHeight)) {
             height.setText(myHeight + "cm");
             heightStr = myHeight;
+            confirmedHeightStr = myHeight;
         }
 
         if (!TextUtils.isEmpty(myWeight)) {
             weight.setText(myWeight + "kg");
             weightStr = myWeight;
+            confirmedWeightStr = myWeight;
         }
 
 
@@ -416,8 +420,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.dialog_wait:
-                // Dismissing keeps the sexStr chosen before the dialog, though the label is not
-                // updated.
+                // Dismissing drops the unconfirmed sexStr; the sheet only opens while no sex is set.
+                sexStr = "";
                 dialog.dismiss();
                 break;
             case R.id.dialog_ok:
@@ -428,9 +432,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.birthdayCancel:
-                // Re-reads the picker's current date, without the trailing space that
-                // onDateChanged adds.
-                birthdayStr = formatBirthStr(birthdayPicker);
+                // Restores the last confirmed birthday, dropping any date scrolled to in the picker.
+                birthdayStr = confirmedBirthdayStr;
                 if (birthdayPopwindow.isShowing()) {
                     birthdayPopwindow.dismiss();
                 }
@@ -444,6 +447,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
                 // The label keeps only what precedes the first space of the formatted birthdayStr.
                 birthday.setText(TimeUtils.getYMD2(birthdayStr).split(" ")[0]);
+                confirmedBirthdayStr = birthdayStr;
                 isChanged = true;
                 break;
             case R.id.nicknameL:
@@ -470,17 +474,19 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 weightPopwindow.showAtLocation(weightView, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.heightCancel:
-                // Cancel only closes the sheet. A value scrolled to in the picker has already been
-                // written to heightStr by onSelect.
+                // Cancel closes the sheet and restores heightStr, which onSelect set while
+                // scrolling, to the last confirmed value.
                 if (heightPopwindow.isShowing()) {
                     heightPopwindow.dismiss();
                 }
+                heightStr = confirmedHeightStr;
                 break;
             case R.id.heightConfirm:
                 heightPopwindow.dismiss();
                 // Saves and shows what the picker shows.
                 heightStr = heightDatas.get(heightPickerView.getSelectedIndex());
                 height.setText(heightStr + "cm");
+                confirmedHeightStr = heightStr;
                 isChanged = true;
 
 
@@ -500,8 +506,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.male_sex:
 
-                // sexStr changes here, before confirmation; the dialog only decides whether the
-                // label follows.
+                // sexStr changes here, before confirmation; the dialog decides whether it is kept
+                // and the label follows.
                 sexStr = "M";
                 sexPopwindow.dismiss();
                 dialog.show();
@@ -518,12 +524,14 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (weightPopwindow.isShowing()) {
                     weightPopwindow.dismiss();
                 }
+                weightStr = confirmedWeightStr;
 
                 break;
             case R.id.weightConfirm:
                 weightPopwindow.dismiss();
                 weightStr = weightDatas.get(weightPickerView.getSelectedIndex());
                 weight.setText(weightStr + "kg");
+                confirmedWeightStr = weightStr;
                 isChanged = true;
                 break;
         }
@@ -736,6 +744,18 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         if (sexPopwindow != null) {
             sexPopwindow.dismiss();
         }
+        if (photoPopwindow != null) {
+            photoPopwindow.dismiss();
+        }
+        if (heightPopwindow != null) {
+            heightPopwindow.dismiss();
+        }
+        if (weightPopwindow != null) {
+            weightPopwindow.dismiss();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         if (birthdayPopwindow != null) {
             birthdayPopwindow.dismiss();
             birthdayStr = formatBirthStr(birthdayPicker);
@@ -772,7 +792,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
             });
 
-        } else if (requestCode == 67) {
+        } else if (requestCode == 67 && resultCode == Activity.RESULT_OK) {
             // Request code 67 is the camera launch from startPhoto, which set cameraPath. The scan
             // broadcast makes the new photo visible to gallery apps before it goes to the crop
             // screen.
@@ -786,7 +806,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 69) {
+        } else if (requestCode == 69 && data != null) {
             // A single path arrives in "outputPath". It is shown and uploaded the same way as the
             // code-66 case.
             localImgUrl = data.getStringExtra("outputPath");
