@@ -81,7 +81,7 @@ public class EditNickNameAcivity extends BaseActivity implements View.OnClickLis
         deleteIcon.setVisibility(View.GONE);//删除按钮隐藏
         if (!TextUtils.isEmpty(UserCache.getCustName())) {
             modifyEdit.setText(UserCache.getCustName());//代入已有的用户名
-            modifyEdit.setSelection(UserCache.getCustName().toString().length() - 1);
+            modifyEdit.setSelection(UserCache.getCustName().toString().length());
         }
     }
 
@@ -137,10 +137,10 @@ public class EditNickNameAcivity extends BaseActivity implements View.OnClickLis
         }
 
         String nickName = modifyEdit.getText().toString();
-        // Once ParamsValid.getStringLength reports 18 or more, the maximum length is pinned to the
-        // current char count. Nothing here removes that filter, so the cap stays even after text
-        // is deleted.
-        if (ParamsValid.getStringLength(nickName) >= 18) {
+        // Once ParamsValid.getStringLength reports 18 or more and text is being added, the maximum
+        // length is pinned to the current char count. afterTextChanged removes that filter once
+        // the text drops below the limit.
+        if (ParamsValid.getStringLength(nickName) >= 18 && after > count) {
             modifyEdit.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(nickName.length())
             });
@@ -162,6 +162,9 @@ public class EditNickNameAcivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (ParamsValid.getStringLength(s.toString()) < 18) {
+            modifyEdit.setFilters(new InputFilter[0]);
+        }
     }
 
     /**
