@@ -109,6 +109,14 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         loadingDialog = new LoadingDialog(this, R.style.dialog_no_bg);
         intent = getIntent();
