@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import retrofit.Result;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -68,6 +69,7 @@ public class MyFansListActivity extends BaseActivity
     private int pageNo = 1;
     private int pageSize = 20;
     private BehaviorSubject<Integer> subject;
+    private Subscription fansSubscription;
     /**
      * Stays true until the first response gets through. Only while it holds are the loading and
      * fail layouts switched, so later failures leave the list as it is.
@@ -176,7 +178,7 @@ public class MyFansListActivity extends BaseActivity
          // Each page number maps to a request for pageSize rows, with both numbers sent as
          // strings. The doOnNext below runs before applySuccessProcess, so any result that passes
          // the error step clears the loading view.
-         getSubscriptions().add(subject.asObservable().compose(
+         fansSubscription = subject.asObservable().compose(
                  rxCompenent.applyNetWorkProcess(pageNo -> personalAPI.getFollowerList(custId, String.valueOf(pageNo),
                          String.valueOf(pageSize), ""))).compose(
                  rxCompenent.applyErrProcess(new ErrCallback() {
@@ -206,8 +208,8 @@ public class MyFansListActivity extends BaseActivity
                                  }
                              }
                          }
-                 )
-        );
+                 );
+        getSubscriptions().add(fansSubscription);
 
     }
 
@@ -247,10 +249,16 @@ public class MyFansListActivity extends BaseActivity
         switch (v.getId()){
             case R.id.fail_layout:
                 //重新加载
-                getFansList(custId);
-                // A retry builds a fresh chain and then pushes page 1. While isFirst is still
-                // true, the loading layout shows again.
-                subject.onNext(1);
+                if (fansSubscription == null || fansSubscription.isUnsubscribed()) {
+                    // A chain ended by an error is built again after page 1 is pushed, so it gets
+                    // page 1 once by replay; the loading layout shows again while isFirst holds.
+                    subject.onNext(1);
+                    getFansList(custId);
+                } else {
+                    // The chain (and its error listeners) still listens: page 1 is asked for once.
+                    setLoadingLayout(LOADING);
+                    subject.onNext(1);
+                }
                 break;
 
         }
