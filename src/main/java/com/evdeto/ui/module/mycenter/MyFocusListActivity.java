@@ -23,6 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
@@ -46,6 +47,7 @@ public class MyFocusListActivity extends BaseActivity implements View.OnClickLis
     private String custId;
 
     private BehaviorSubject<Integer> subject;
+    private Subscription focusSubscription;
 
     public static final int LOADING = 1;
     public static final int COMPLETE = 2;
@@ -102,7 +104,7 @@ public class MyFocusListActivity extends BaseActivity implements View.OnClickLis
         }
         // Here doOnNext follows applySuccessProcess, so COMPLETE is set only for results that pass
         // the success step as well.
-        getSubscriptions().add(subject.asObservable().compose(
+        getSubscriptions().add(focusSubscription = subject.asObservable().compose(
                 rxCompenent.applyNetWorkProcess(pageNo -> personalAPI.getFollowList(custId, String.valueOf(pageNo),
                         String.valueOf(pageSize), ""))).compose(
                 rxCompenent.applyErrProcess(new ErrCallback() {
@@ -153,9 +155,16 @@ public class MyFocusListActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()){
             case R.id.fail_layout:
                 //重新加载
-                getFocusList(custId);
-                // A retry subscribes a new chain and then requests page 1 again.
-                subject.onNext(1);
+                if (focusSubscription == null || focusSubscription.isUnsubscribed()) {
+                    // A chain ended by an error is subscribed again after page 1 is queued, and
+                    // receives page 1 once as the replayed value.
+                    subject.onNext(1);
+                    getFocusList(custId);
+                } else {
+                    // The chain (and its error listeners) still listens: page 1 is asked for once.
+                    setLoadingLayout(LOADING);
+                    subject.onNext(1);
+                }
                 break;
 
         }
