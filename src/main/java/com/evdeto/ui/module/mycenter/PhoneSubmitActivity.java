@@ -64,15 +64,15 @@ public class PhoneSubmitActivity
 
         phoneInput.setText(phoneNum);
 
-        // The field is shown only when the passed number has more than one character, so a
-        // missing, empty or one-character number hides it. setListener runs after init, so this
-        // setText does not reach the watcher.
+        // The field stays visible so a number can be entered even when none was passed; the cursor
+        // is moved to the end when the passed number has more than one character. setListener runs
+        // after init, so this setText does not reach the watcher.
         isVisiable = phoneInput.getText().toString().length() > 1;
         if (isVisiable) {
             phoneInput.setVisibility(View.VISIBLE);
             phoneInput.setSelection(phoneInput.getText().toString().length());
         } else {
-            phoneInput.setVisibility(View.GONE);
+            phoneInput.setVisibility(View.VISIBLE);
         }
     }
 
@@ -97,23 +97,23 @@ public class PhoneSubmitActivity
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // This sees the text before the edit, so the field is hidden when it was empty before the
-        // change.
+        // This sees the text before the edit; the field stays visible, and so keeps its focus, when
+        // it was empty before the change.
         isVisiable = phoneInput.getText().toString().length() >= 1;
         if (!isVisiable) {
-            phoneInput.setVisibility(View.GONE);
+            phoneInput.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Visibility follows the text after the edit: VISIBLE when at least one character remains,
-        // GONE when empty.
+        // After the edit the field is VISIBLE, whether or not any character remains, so a number
+        // can still be typed.
         isVisiable = phoneInput.getText().toString().length() >= 1;
         if (isVisiable) {
             phoneInput.setVisibility(View.VISIBLE);
         } else {
-            phoneInput.setVisibility(View.GONE);
+            phoneInput.setVisibility(View.VISIBLE);
         }
     }
 
