@@ -27,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
@@ -59,6 +60,8 @@ public class StartGroupFragment extends BaseFragment implements View.OnClickList
     RxErr rxErr;
 
     private BehaviorSubject<Integer> subject;
+
+    private Subscription listSubscription;
 
     private Context mContext;
 
@@ -128,8 +131,11 @@ public class StartGroupFragment extends BaseFragment implements View.OnClickList
         if (isFirst) {
             setLoadingLayout(LOADING);
         }
+        if (listSubscription != null && !listSubscription.isUnsubscribed()) {
+            return;
+        }
 
-        this.getSubscriptions().add(
+        this.getSubscriptions().add(listSubscription =
                 subject.asObservable()
                         .compose(rxCompenent.applyNetWorkProcess(
                                 pageNo -> challengeAPI.getMyGroupList(String
