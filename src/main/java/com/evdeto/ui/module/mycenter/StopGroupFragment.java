@@ -28,6 +28,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
@@ -65,6 +66,8 @@ public class StopGroupFragment extends BaseFragment implements View.OnClickListe
     private Context mContext;
 
     private BehaviorSubject<Integer> subject;
+
+    private Subscription groupSubscription;
 
     @Bind(R.id.refreshListView)
     PullToRefreshListView refreshListView;
@@ -132,8 +135,12 @@ public class StopGroupFragment extends BaseFragment implements View.OnClickListe
             setLoadingLayout(LOADING);
         }
 
-        this.getSubscriptions().add(
-                subject.asObservable()
+        if (groupSubscription != null) {
+            groupSubscription.unsubscribe();
+        }
+
+        this.getSubscriptions().add(groupSubscription =
+                subject.asObservable().skip(subject.hasValue() ? 1 : 0)
                         .compose(rxCompenent.applyNetWorkProcess(
                                 pageNo -> challengeAPI.getMyGroupList(String
                                         .valueOf(pageNo), String
@@ -165,6 +172,8 @@ public class StopGroupFragment extends BaseFragment implements View.OnClickListe
                             public void call(Throwable throwable) {
                                 if (isFirst) {
                                     setLoadingLayout(FAIL);
+                                } else {
+                                    getSportListParser(groupStatus);
                                 }
                             }
                         })
@@ -199,8 +208,13 @@ public class StopGroupFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fail_layout:
-                // Retries from page 1; isFirst is still true, so the loading overlay returns.
-                getSportListParser(STOP);
+                // Retries from page 1; isFirst is still true, so the loading overlay returns. A
+                // chain that still listens is reused, so page 1 is asked for once.
+                if (groupSubscription == null || groupSubscription.isUnsubscribed()) {
+                    getSportListParser(STOP);
+                } else {
+                    setLoadingLayout(LOADING);
+                }
                 subject.onNext(1);
                 break;
         }
