@@ -26,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
@@ -61,6 +62,7 @@ public class UnStartGroupFragment extends BaseFragment implements View.OnClickLi
     private View unStartView;
     private int pageSize = 20;
     private BehaviorSubject<Integer> subject;
+    private Subscription groupSubscription;
 
     private boolean isFirst = true;
 
@@ -94,7 +96,7 @@ public class UnStartGroupFragment extends BaseFragment implements View.OnClickLi
 
     private void getSportListParser(String status) {
         if (isFirst) setLoadingLayout(LOADING);
-        getSubscriptions().add(subject.asObservable()
+        groupSubscription = subject.asObservable()
                 .compose(rxCompenent.applyNetWorkProcess(pageNo ->
                         challengeAPI.getMyGroupList(String.valueOf(pageNo), String.valueOf(pageSize), status, "")))
                 .compose(rxCompenent.applyErrProcess(new ErrCallback() {
@@ -115,7 +117,8 @@ public class UnStartGroupFragment extends BaseFragment implements View.OnClickLi
             public void call(Throwable throwable) {
                 if (isFirst)  setLoadingLayout(FAIL);
             }
-        }));
+        });
+        getSubscriptions().add(groupSubscription);
     }
 
     private void setLoadingLayout(int status) {
@@ -141,8 +144,12 @@ public class UnStartGroupFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fail_layout:
-                getSportListParser(UNSTART);
-                subject.onNext(1);
+                if (groupSubscription == null || groupSubscription.isUnsubscribed()) {
+                    getSportListParser(UNSTART);
+                } else {
+                    setLoadingLayout(LOADING);
+                    subject.onNext(1);
+                }
                 break;
         }
     }
