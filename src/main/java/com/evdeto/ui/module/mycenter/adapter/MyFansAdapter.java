@@ -134,6 +134,8 @@ public class MyFansAdapter extends BaseAdapter implements Action1<FollowerListPa
         int listSize = followerListParser.getFollowersList().size();
         if (listSize < pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        } else {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         if (listSize == 0) {
             Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
