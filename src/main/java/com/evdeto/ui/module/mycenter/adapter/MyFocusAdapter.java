@@ -84,6 +84,8 @@ public class MyFocusAdapter extends BaseAdapter implements Action1<FollowListPar
         String userName = parser.getCustName();
         if (!TextUtils.isEmpty(headUrl))
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        else
+            viewHolder.headImg.setImageURI((Uri) null);
 
         viewHolder.userName.setText(userName);
         viewHolder.chatIcon.setImageResource(R.mipmap.chat_press_icon);
@@ -118,6 +120,8 @@ public class MyFocusAdapter extends BaseAdapter implements Action1<FollowListPar
         int listSize = followListParser.getFollowList().size();
         if (listSize < pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        } else {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         if (listSize == 0) {
             Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
