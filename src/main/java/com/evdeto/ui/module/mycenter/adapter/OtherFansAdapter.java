@@ -91,6 +91,8 @@ public class OtherFansAdapter extends BaseAdapter implements Action1<FollowerLis
         int followRelation=parser.getFollowRelation();
         if(!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl+"!120"));
+        }else{
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         // Relation 1 or 2 shows the followed icon and 0 the unfollowed one. Other values set no
         // image.
@@ -155,6 +157,8 @@ public class OtherFansAdapter extends BaseAdapter implements Action1<FollowerLis
         // switches to pull-down only, so no further page is requested.
         if(listSize<pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }else{
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         if(listSize==0){
             Toast.makeText(context,"暂无数据",Toast.LENGTH_SHORT).show();
