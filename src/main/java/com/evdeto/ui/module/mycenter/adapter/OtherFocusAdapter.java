@@ -152,6 +152,8 @@ public class OtherFocusAdapter extends BaseAdapter implements Action1<FollowList
         // stops requesting.
         if(listSize<pageSize) {
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }else {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         }
         if(listSize==0){
             Toast.makeText(context,"暂无数据",Toast.LENGTH_SHORT).show();
