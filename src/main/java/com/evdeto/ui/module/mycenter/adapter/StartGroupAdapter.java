@@ -44,6 +44,7 @@ public class StartGroupAdapter extends BaseAdapter implements Action1<MyGroupLis
     private  PullToRefreshListView refreshListView;
     private List<MyGroupParser> parserList;
     private  int pageNo=1;
+    private int loadingPage=1;
     private int pageSize=15;
     @Inject Navigator navigator;
     public StartGroupAdapter(Context mContext, BehaviorSubject<Integer> subject, PullToRefreshListView refreshListView){
@@ -154,6 +155,7 @@ public class StartGroupAdapter extends BaseAdapter implements Action1<MyGroupLis
     public void call(MyGroupListParser myGroupListParser) {
         // Page 1 replaces the list with the result's list object, and later pages append into it.
         // pageNo never drops below 1 here, so one branch always runs.
+        pageNo=loadingPage;
         if(pageNo==1){
             parserList =myGroupListParser.getGroupList();
         }else if(pageNo>1){
@@ -165,6 +167,8 @@ public class StartGroupAdapter extends BaseAdapter implements Action1<MyGroupLis
         // A page of fewer than 15 ends paging by allowing pull-down only.
         if(listSize<pageSize)
             refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        else
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         if(listSize==0){
             Toast.makeText(mContext,"暂无数据",Toast.LENGTH_SHORT).show();
         }
@@ -177,6 +181,7 @@ public class StartGroupAdapter extends BaseAdapter implements Action1<MyGroupLis
         listViewPullToRefreshBase.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
 
         pageNo=1;
+        loadingPage=1;
         subject.onNext(1);
         // If no result arrives, the spinner is closed after 2 seconds so it does not hang.
         refreshListView.postDelayed(new Runnable() {
@@ -195,10 +200,10 @@ public class StartGroupAdapter extends BaseAdapter implements Action1<MyGroupLis
         listViewPullToRefreshBase.getLoadingLayoutProxy().setPullLabel("正在加载");
         listViewPullToRefreshBase.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
 
-        // pageNo advances before the request, so call appends the coming result instead of
-        // replacing.
-        pageNo++;
-        subject.onNext(pageNo);
+        // loadingPage is set to the next page before the request, so call appends the coming
+        // result instead of replacing.
+        loadingPage=pageNo+1;
+        subject.onNext(loadingPage);
         refreshListView.postDelayed(new Runnable() {
             @Override
             public void run() {
