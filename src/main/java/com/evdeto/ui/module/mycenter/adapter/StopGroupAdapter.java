@@ -177,6 +177,8 @@ public class StopGroupAdapter extends BaseAdapter implements Action1<MyGroupList
 		// off. For example, 7 rows on page 3 leaves only pull-down refresh.
 		if (listSize < pageSize) {
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START); // 下拉刷新
+		} else {
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 
 		if (listSize == 0) {
