@@ -74,6 +74,8 @@ public class UnStartGroupAdapter extends BaseAdapter implements Action1<MyGroupL
 		// Fewer than 15 items marks the last page and leaves only pull-down refresh.
 		if (listSize < pageSize) {
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START); // 下拉刷新
+		} else {
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 
 		// An empty page still runs the steps above, so page 1 clears the list before the notice
