@@ -30,6 +30,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -192,7 +194,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 			                       public void call(CashflowParser cashflowParser) {
 				                       totalMoney = cashflowParser.getTotalMoney();
 				                       freezeFunds = cashflowParser.getFreezeFunds();
-				                       DecimalFormat df = new DecimalFormat("#.00");
+				                       DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 				                       // Available balance is total minus frozen funds, rounded to
 				                       // two decimals. For example, 120.456 - 20.0 = 100.456,
 				                       // which is formatted as "100.46" and becomes 100.46.
