@@ -76,7 +76,7 @@ public class WithdrawalsDtlsActivity extends BaseActivity {
                                    String d = sdf.format(parser.getGmtCreated());
                                    tradeDate.setText(d);
 
-                                   sdf = new SimpleDateFormat("hh:mm");
+                                   sdf = new SimpleDateFormat("HH:mm");
                                    String t = sdf.format(parser.getGmtCreated());
                                    tradeTime.setText(t);
                                }
