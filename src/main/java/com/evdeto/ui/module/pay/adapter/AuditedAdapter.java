@@ -54,7 +54,7 @@ public class AuditedAdapter extends BaseAdapter implements Action1<WithdrawalsAu
 		this.auditingListener = auditingListener;
 		this.auditedList = new ArrayList<WithdrawalsAuditedParser.Audited>();
 		dateFormat = new SimpleDateFormat("MM月dd日");
-		timeFormat = new SimpleDateFormat("hh:mm:ss");
+		timeFormat = new SimpleDateFormat("HH:mm:ss");
 
 		setListener();
 	}
