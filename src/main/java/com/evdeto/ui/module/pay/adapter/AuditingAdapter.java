@@ -55,7 +55,7 @@ public class AuditingAdapter extends BaseAdapter implements
 		this.auditingListener = auditingListener;
 		this.auditingList = new ArrayList<WithdrawalsAuditingParser.Auditing>();
 		dateFormat = new SimpleDateFormat("MM月dd日");
-		timeFormat = new SimpleDateFormat("hh:mm:ss");
+		timeFormat = new SimpleDateFormat("HH:mm:ss");
 
 		setListener();
 	}
