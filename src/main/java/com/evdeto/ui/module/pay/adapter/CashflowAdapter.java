@@ -55,7 +55,7 @@ public class CashflowAdapter extends BaseAdapter implements
 		this.cashflowClickListener = cashflowClickListener;
 		this.cashflowList = new ArrayList<CashflowParser.Cashflow>();
 		dateFormat = new SimpleDateFormat("MM月dd日");
-		timeFormat = new SimpleDateFormat("hh:mm:ss");
+		timeFormat = new SimpleDateFormat("HH:mm:ss");
 
 		setListener();
 	}
