@@ -201,6 +201,9 @@ public class ChallengeFragment extends MyFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         // Only views bound by ButterKnife are released here. The popup and its rows, found by
         // findViewById, stay referenced by their fields.
         ButterKnife.unbind(this);
