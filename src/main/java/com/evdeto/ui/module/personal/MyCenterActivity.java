@@ -133,6 +133,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
         // on tab switches.
         viewPager.setOffscreenPageLimit(COUNT);
         viewPager.setPagingEnabled(false);
+        setBottomTag(viewPager.getCurrentItem());
     }
 
     /**
