@@ -257,8 +257,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * onNext replaces both list references with the server's lists. Later sends append to this new
-     * commentParserList, so the list the server returns must accept add().
+     * onNext replaces the like list reference with the server's list. The server's comments are
+     * put ahead of any comment already sent from this screen, so those stay shown.
      */
     private void getCommentAndLike(String custId,String rankType){
         getSubscriptions().add(rankAPI.getCommentAndLike(custId,rankType,"")
@@ -272,7 +272,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     public void onNext(CommentAndLikeListParser commentAndLikeListParser) {
                         super.onNext(commentAndLikeListParser);
                         likeParserList = commentAndLikeListParser.getLikeList();
-                        commentParserList = commentAndLikeListParser.getCommentList();
+                        commentParserList.addAll(0, commentAndLikeListParser.getCommentList());
                         zanAdapter.notifyZanDatas(likeParserList);
                         commentAdapter.notifyCommentDatas(commentParserList);
                     }
@@ -412,17 +412,19 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             // Comment index is the row minus 1 because of the header. For example, row 3 reads
             // commentParserList.get(2).
             CommentParser commentParser = commentParserList.get(position-1);
-            replyId = commentParser.getPostCustId();
-            if (TextUtils.equals(replyId, UserCache.getId())){
+            String postCustId = commentParser.getPostCustId();
+            if (TextUtils.equals(postCustId, UserCache.getId())){
                 Toast.makeText(this,"不能回复本人评论",Toast.LENGTH_SHORT).show();
             }else {
-                postName = commentParser.getPostName();
-                if (TextUtils.isEmpty(postName)){
+                String name = commentParser.getPostName();
+                if (TextUtils.isEmpty(name)){
                     Toast.makeText(this,"不能回复该用户",Toast.LENGTH_SHORT).show();
                 }
                 else{
                     // Reply mode starts only after both checks pass. The own-comment check and the
                     // missing-name check leave isReply unchanged.
+                    replyId = postCustId;
+                    postName = name;
                     isReply = true;
                     commentInput.setHint("回复"+postName+":");
                     commentInput.setHintTextColor(getResources().getColor(R.color.text_color_gray2));
