@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class RedPackFragment extends BaseFragment implements View.OnClickListener, RedPackRankAdapter.PackItemInterface, PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -69,7 +70,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
     private String headUrl = "";
     private String packType = "5";
     /**
-     * Page last requested; starts at 1.
+     * Page last loaded; starts at 1.
      */
     private int myPageNo = 1;
     private int pageSize = 15;
@@ -91,6 +92,11 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
      * again after every change.
      */
     private List<EnvlpRankParser> packRankList;
+    /**
+     * Page requests. They are released with the view, not at a pause, so a page still on its way
+     * arrives when the user comes back.
+     */
+    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -112,6 +118,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -189,7 +196,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
         }
         // Before the first successful load, an error replaces the loading overlay with the failure
         // overlay, which retries on tap.
-        rankAPI.getGroupEnvlpRank(String.valueOf(pageNo), String.valueOf(pageSize), "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
+        pageSubscriptions.add(rankAPI.getGroupEnvlpRank(String.valueOf(pageNo), String.valueOf(pageSize), "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
             @Override
             public void call(SuperParser superParser) {
                 if (isFirst) {
@@ -207,6 +214,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     packRankList.addAll(groupEnvlpRankParser.getEnvlpRankParserList());
                 }
+                myPageNo = pageNo;
                 packAdapter.notifyDatas(packRankList);
                 packListview.onRefreshComplete();
 
@@ -243,7 +251,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
                 }
                 unsubscribe();
             }
-        });
+        }));
     }
 
     private void addLike(String custId, String type) {
@@ -295,7 +303,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
         packListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (packListview.isRefreshing()) {
+                if (packListview != null && packListview.isRefreshing()) {
                     packListview.onRefreshComplete();
                 }
             }
@@ -307,15 +315,13 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
         packListview.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
         packListview.getLoadingLayoutProxy().setPullLabel("正在加载");
         packListview.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
-        // Advanced before the request and not reset on failure, so the next pull-up asks for the
-        // following page.
-        myPageNo++;
-        getGroupEnvlpRank(myPageNo);
+        // Asks for the page after the last loaded one; myPageNo advances only when it arrives.
+        getGroupEnvlpRank(myPageNo + 1);
 
         packListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (packListview.isRefreshing()) {
+                if (packListview != null && packListview.isRefreshing()) {
                     packListview.onRefreshComplete();
                 }
             }
