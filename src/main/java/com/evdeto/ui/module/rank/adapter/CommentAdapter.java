@@ -94,6 +94,8 @@ public class CommentAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         viewHolder.name.setText(postName);
         // Only the first row shows the icon. INVISIBLE keeps its space, so the text lines up the
