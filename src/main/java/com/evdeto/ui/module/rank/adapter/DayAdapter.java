@@ -128,13 +128,17 @@ public class DayAdapter extends BaseAdapter {
         }
         viewHolder.pos.setText(rankPosi);
 
-        // A null or empty URL skips the load. Otherwise "!120" is appended to the URL before
+        // A null or empty URL clears the image. Otherwise "!120" is appended to the URL before
         // parsing.
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);
+        } else {
+            viewHolder.name.setText("");
         }
 
         // The distance is divided by 1000 to show kilometres. For example, 12345 becomes "12.345"
