@@ -128,12 +128,16 @@ public class DisRankAdapter extends BaseAdapter {
         }
         viewHolder.pos.setText(rankPosi);
 
-        // A null or empty URL skips the load. Otherwise "!120" is appended before parsing.
+        // A null or empty URL clears the avatar. Otherwise "!120" is appended before parsing.
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);
+        } else {
+            viewHolder.name.setText("");
         }
 
         // Divides the distance by 1000 to show kilometres. For example, 8020 becomes "8.02" before
