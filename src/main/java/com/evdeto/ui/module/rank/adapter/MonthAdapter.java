@@ -128,12 +128,16 @@ public class MonthAdapter extends BaseAdapter {
         }
         viewHolder.pos.setText(rankPosi);
 
-        // A null or empty URL skips the load. Otherwise "!120" is appended before parsing.
+        // A null or empty URL clears the image. Otherwise "!120" is appended before parsing.
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);
+        } else {
+            viewHolder.name.setText("");
         }
         // Divides the distance by 1000 to show kilometres. For example, 12345 gives "12.345"
         // before DigistUtils.saveTwoDecimal formats it.
