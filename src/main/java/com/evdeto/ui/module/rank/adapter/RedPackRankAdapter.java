@@ -127,9 +127,13 @@ public class RedPackRankAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(headUrl)) {
             // The "!120" suffix is appended to the avatar address as it is.
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);
+        } else {
+            viewHolder.name.setText("");
         }
 
 
