@@ -125,9 +125,13 @@ public class WeekAdapter extends BaseAdapter {
         viewHolder.pos.setText(rankPosi);
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);
+        } else {
+            viewHolder.name.setText("");
         }
         // The distance is divided by 1000 and labelled km. For example, 12345 becomes "12.345"
         // before saveTwoDecimal formats it.
