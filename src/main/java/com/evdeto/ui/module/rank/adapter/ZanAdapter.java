@@ -83,6 +83,8 @@ public class ZanAdapter extends BaseAdapter {
         String headUrl = likeParser.getAvatar();
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            viewHolder.headImg.setImageURI((Uri) null);
         }
         viewHolder.headImg.setOnClickListener(new View.OnClickListener() {
             @Override
