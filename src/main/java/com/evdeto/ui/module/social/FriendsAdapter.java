@@ -116,10 +116,14 @@ public class FriendsAdapter extends BaseAdapter implements Action1<FriendsListPa
         if (!TextUtils.isEmpty(avatar)) {
             Uri uri = Uri.parse(avatar + "!120");
             viewHolder.friendImg.setImageURI(uri);
+        } else {
+            viewHolder.friendImg.setImageURI((Uri) null);
         }
         // No follow button on the current user's own row.
         if (TextUtils.equals(custId, UserCache.getId())){
             viewHolder.addIcon.setVisibility(View.GONE);
+        } else {
+            viewHolder.addIcon.setVisibility(View.VISIBLE);
         }
         viewHolder.nickName.setText(custName);
         viewHolder.address.setText(address);
