@@ -46,6 +46,7 @@ import javax.inject.Inject;
 
 import retrofit.Result;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -261,6 +262,8 @@ public class FriendsFindActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isFirst = true;
 
+    private Subscription nearBySubscription;
+
     /**
      * This subscribes a request chain to subject, but no request is made until a page number is
      * emitted. That is why callers follow it with subject.onNext(1). Coordinates arrive as
@@ -270,7 +273,10 @@ public class FriendsFindActivity extends BaseActivity implements View.OnClickLis
         if (isFirst) {
             setLoadingLayout(LOADING);
         }
-        getSubscriptions().add(
+        if (nearBySubscription != null) {
+            nearBySubscription.unsubscribe();
+        }
+        nearBySubscription =
                 subject.asObservable()
                         .compose(rxCompenent.<Integer, FriendsListParser>applyNetWorkProcess(pageNo -> socialAPI
                                         .getNearByFriends(longitude, latitude, radius, "", String.valueOf(pageNo),
@@ -298,7 +304,8 @@ public class FriendsFindActivity extends BaseActivity implements View.OnClickLis
                                 if (isFirst)
                                     setLoadingLayout(FAIL);
                             }
-                        }));
+                        });
+        getSubscriptions().add(nearBySubscription);
     }
 
 
