@@ -72,6 +72,7 @@ public class ImSystemNotificationDetailActivity extends BaseActivity {
             AnimationDrawable dancingEllipsis = (AnimationDrawable) ContextCompat.getDrawable(this,
                     R.drawable.dancing_ellipsis);
             notificationsContent.setCompoundDrawablesWithIntrinsicBounds(null, null, dancingEllipsis, null);
+            dancingEllipsis.start();
         }
 
         if (!TextUtils.isEmpty(picUrl)) {
