@@ -219,8 +219,8 @@ public class NearByFriendsActivity extends BaseActivity implements View.OnClickL
       float accury = bdLocation.getRadius();
       locData = new MyLocationData.Builder()
         .accuracy(accury)
-        .direction(100).latitude(latitude)
-        .longitude(longitude).build();
+        .direction(100).latitude(bdLocation.getLatitude())
+        .longitude(bdLocation.getLongitude()).build();
       baiduMap.setMyLocationData(locData);
       if (isFirstLoc) {
         isFirstLoc = false;
@@ -340,6 +340,13 @@ public class NearByFriendsActivity extends BaseActivity implements View.OnClickL
     locationBmpUtils.releaceResource();
     super.onPause();
   }
+  @Override protected void onStart() {
+    super.onStart();
+    if (!locationClient.isStarted()) {
+      locationClient.start();
+    }
+  }
+
   @Override protected void onStop() {
     // Stops location updates once the activity is no longer visible.
     locationClient.stop();
