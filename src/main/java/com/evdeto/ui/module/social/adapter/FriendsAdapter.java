@@ -49,7 +49,7 @@ public class FriendsAdapter extends BaseAdapter {
      * changes nothing and triggers no redraw.
      */
     public void notifyDatas(FriendsListParser friendsListParser) {
-        if (friendsListParser != null) {
+        if (friendsListParser != null && friendsListParser.getNearbyPersonList() != null) {
             parserList.addAll(friendsListParser.getNearbyPersonList());
             notifyDataSetChanged();
         }
