@@ -97,19 +97,25 @@ public class ImCommentListAdapter extends BaseAdapter implements Action1<List<Me
             viewHolder = (ViewHolder) convertView.getTag();
         }
         Message message = messageList.get(position);
-        // The message content is re-encoded and parsed on every bind. Any null field skips its
-        // setter, so a recycled row keeps that view's old text or image.
+        // The message content is re-encoded and parsed on every bind. Any null field clears its
+        // view, so a recycled row shows nothing left over from its previous message.
         BaseMessage baseMessage = new BaseMessage(message.getContent().encode());
         if (baseMessage.getIconUrl() != null) {
             viewHolder.icon.setImageURI(Uri.parse(baseMessage.getIconUrl()));
+        } else {
+            viewHolder.icon.setImageURI((Uri) null);
         }
 
         if (baseMessage.getTitle() != null) {
             viewHolder.title.setText(Html.fromHtml(baseMessage.getTitle()));
+        } else {
+            viewHolder.title.setText("");
         }
 
         if (baseMessage.getContent() != null) {
             viewHolder.content.setText(baseMessage.getContent());
+        } else {
+            viewHolder.content.setText("");
         }
 
         // Month and day only, with no year, in the default time zone.
