@@ -1,5 +1,6 @@
 package com.evdeto.ui.module.social.adapter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,13 +104,14 @@ public class ImConversaionListAdapter extends BaseAdapter {
         // Reset on every bind so a recycled row never keeps another conversation's name. The
         // default is kept when the lookup is null or the name is empty.
         viewHolder.title.setText("佚名");
+        viewHolder.icon.setImageURI((Uri) null);
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getName())) {
                 viewHolder.title.setText(userInfo.getName());
             }
             viewHolder.icon.setImageURI(userInfo.getPortraitUri());
         }
-        // Message types other than these four leave the content view unchanged.
+        // Message types other than these four clear the content view.
         if (messageContent instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) messageContent;
             viewHolder.content.setText(textMessage.getContent());
@@ -119,6 +121,8 @@ public class ImConversaionListAdapter extends BaseAdapter {
             viewHolder.content.setText("语音");
         } else if (messageContent instanceof LocationMessage) {
             viewHolder.content.setText("坐标");
+        } else {
+            viewHolder.content.setText("");
         }
 
         viewHolder.date.setText(dateFormat.format(conversation.getSentTime()));
