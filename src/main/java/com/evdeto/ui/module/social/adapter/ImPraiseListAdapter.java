@@ -109,9 +109,13 @@ public class ImPraiseListAdapter extends BaseAdapter implements Action1<List<Mes
     BaseMessage baseMessage = new BaseMessage(message.getContent().encode());
     if (baseMessage.getIconUrl() != null) {
       viewHolder.icon.setImageURI(Uri.parse(baseMessage.getIconUrl()));
+    } else {
+      viewHolder.icon.setImageURI((Uri) null);
     }
     if (baseMessage.getContent() != null) {
       viewHolder.content.setText(Html.fromHtml(baseMessage.getContent()));
+    } else {
+      viewHolder.content.setText("");
     }
     // A message sent on 5 March shows as "03月05日". No year is shown.
     viewHolder.date.setText(dateFormat.format(message.getSentTime()));
