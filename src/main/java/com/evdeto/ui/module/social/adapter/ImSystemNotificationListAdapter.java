@@ -115,6 +115,8 @@ public class ImSystemNotificationListAdapter extends BaseAdapter implements Acti
       viewHolder.avatar.setVisibility(View.VISIBLE);
       if (baseMessage.getIconUrl() != null) {
         viewHolder.avatar.setImageURI(Uri.parse(baseMessage.getIconUrl()));
+      } else {
+        viewHolder.avatar.setImageURI((Uri) null);
       }
     } else {
       viewHolder.icon.setVisibility(View.VISIBLE);
@@ -122,9 +124,13 @@ public class ImSystemNotificationListAdapter extends BaseAdapter implements Acti
     }
     if (baseMessage.getTitle() != null) {
       viewHolder.title.setText(Html.fromHtml(baseMessage.getTitle()));
+    } else {
+      viewHolder.title.setText("");
     }
     if (baseMessage.getContent() != null) {
       viewHolder.content.setText(Html.fromHtml(baseMessage.getContent()));
+    } else {
+      viewHolder.content.setText("");
     }
     // A message sent on 5 March shows as "03月05日". No year is shown.
     viewHolder.date.setText(dateFormat.format(message.getSentTime()));
