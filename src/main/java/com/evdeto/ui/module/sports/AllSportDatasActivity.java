@@ -35,6 +35,7 @@ import javax.inject.Inject;
 
 import retrofit.Result;
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
@@ -93,6 +94,7 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
      * later values.
      */
     private BehaviorSubject<Integer> subject;
+    private Subscription recordSubscription;
     public static final int LOADING = 1, COMPLETE = 2, FAIL = 3;
 
     @Override
@@ -131,15 +133,14 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
     }
     /**
      * Builds the request chain on `subject` and keeps it in getSubscriptions(). Before the first
-     * success, errors from the error callback or the error action keep the loading overlay
-     * visible.
+     * success, errors from the error callback or the error action show the fail layout.
      */
     private void getRecordDatas(final String days){
         if(isFirst){
             setLoadingLayout(LOADING);
         }
         getSubscriptions().add(
-                subject.asObservable().compose(
+                recordSubscription = subject.asObservable().compose(
                         rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<Result<PeriodRecordParser>>>() {
                             @Override
                             public Observable<Result<PeriodRecordParser>> call(Integer pageNo) {
@@ -152,7 +153,7 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void call(SuperParser cause) {
                                 if(isFirst){
-                                    setLoadingLayout(LOADING);
+                                    setLoadingLayout(FAIL);
                                 }
                             }
                         }))
@@ -173,7 +174,7 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void call(Throwable throwable) {
                         if(isFirst){
-                            setLoadingLayout(LOADING);
+                            setLoadingLayout(FAIL);
                         }
                     }
                 }));
@@ -193,9 +194,14 @@ public class AllSportDatasActivity extends BaseActivity implements View.OnClickL
             case R.id.loading_layout:
                 break;
             case R.id.fail_layout:
-                // Retry by subscribing again and emitting page 1.
-                getRecordDatas(days);
-                subject.onNext(1);
+                // Retry: subscribe again if the chain has ended (the subject replays page 1),
+                // otherwise emit page 1 on the live chain.
+                if (recordSubscription == null || recordSubscription.isUnsubscribed()) {
+                    getRecordDatas(days);
+                } else {
+                    setLoadingLayout(LOADING);
+                    subject.onNext(1);
+                }
                 break;
         }
     }
