@@ -383,12 +383,12 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
             case R.id.signal_btn:
                 dialog.show();
                 break;
-            // start_btn and keep_on both resume the run. They require mSportService, which exists
-            // only after startRun succeeded.
+            // start_btn and keep_on both resume the run. mSportService exists only after startRun
+            // succeeded.
             case R.id.start_btn:
                 soundUtil.playSound(3);
                 isStop = false;
-                mSportService.resumeWork();
+                if (mSportService != null) mSportService.resumeWork();
                 // Builds a fresh Timer, because pausing cancelled the previous one in unbindTimer.
                 setTimer();
                 notifyLine(trackList);
@@ -408,7 +408,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
                 soundUtil.playSound(3);
                 dialog.dismiss();
                 isStop = false;
-                mSportService.resumeWork();
+                if (mSportService != null) mSportService.resumeWork();
                 setTimer();
                 slideLayout.setVisibility(View.VISIBLE);
                 slideEndRelative.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
                 break;
             // Stops the service, ends the server run when an id exists, and closes the screen.
             case R.id.give_up:
-                mSportService.stopWork();
+                if (mSportService != null) mSportService.stopWork();
                 dialog.dismiss();
                 if (!TextUtils.isEmpty(runningId))
                     endRun(runningId);
@@ -458,6 +458,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
      * 1000 = "120000".
      */
     private void setTimer() {
+        if (computeTimer != null) computeTimer.cancel();
         computeTimer = new Timer();
         computeTimer.schedule(new TimerTask() {
             @Override public void run() {
@@ -676,7 +677,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
             // Only replaces an existing marker. The first marker comes from MyLocationListener.
             if (marker != null) {
                 marker.remove();
-                LatLng latLng = new LatLng(latFore, lngFore);
+                LatLng latLng = new LatLng(latNow, lngNow);
                 OverlayOptions overlay;
                 if (!isStop) overlay = new MarkerOptions().position(latLng).icon(nowBitmap).zIndex(9).draggable(true);
                 else overlay = new MarkerOptions().position(latLng).icon(stopBitmap).zIndex(9).draggable(true);
@@ -725,7 +726,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
         slideEndRelative.setVisibility(View.GONE);
         choseTag.setVisibility(View.VISIBLE);
         soundUtil.playSound(2);
-        mSportService.pauseWork();
+        if (mSportService != null) mSportService.pauseWork();
         unbindTimer();
     }
 
@@ -736,6 +737,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         soundUtil.releaseSoundPool();
+        if (computeTimer != null) computeTimer.cancel();
         if (mSportService != null) mSportService.stopBoundService();
         if (locationClient.isStarted()) {
             locationClient.stop();
