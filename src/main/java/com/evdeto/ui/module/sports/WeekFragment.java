@@ -266,6 +266,9 @@ public class WeekFragment extends MyFragment {
      * @return
      */
     private float getListMin(List<RecordParser> list) {
+        if (list.isEmpty()) {
+            return 0;
+        }
         float minNum = 100;
         for (RecordParser recordParser : list) {
             float Min = recordParser.getDistance() / 1000;
