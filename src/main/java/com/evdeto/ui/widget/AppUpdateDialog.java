@@ -98,6 +98,14 @@ public class AppUpdateDialog extends Dialog {
                             public void onError(Call call, Exception e) {
                                 Toast.makeText(mContext, R.string.download_fail, Toast.LENGTH_LONG)
                                         .show();
+                                confirmBtn.setVisibility(View.VISIBLE);
+                                if (!mForceUpdate) {
+                                    cancelBtn.setVisibility(View.VISIBLE);
+                                    btnDivider.setVisibility(View.VISIBLE);
+                                }
+                                runInBgBtn.setVisibility(View.GONE);
+                                contentScrollView.setVisibility(View.VISIBLE);
+                                donutProgress.setVisibility(View.GONE);
                             }
 
                             @Override
@@ -180,9 +188,9 @@ public class AppUpdateDialog extends Dialog {
         } else {
             if (mDownloadUrl != null) {
                 substring = mDownloadUrl.substring(mDownloadUrl.lastIndexOf("/") + 1);
+            } else {
+                substring = "Unknown.apk";
             }
-
-            substring = "Unknown.apk";
         }
 
         return substring;
