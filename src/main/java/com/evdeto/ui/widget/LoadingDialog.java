@@ -2,6 +2,7 @@ package com.evdeto.ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -55,7 +56,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessageSize(float size) {
-        message.setTextSize(DisplayUtil.dip2px(mContext, size));
+        message.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(mContext, size));
 
         return this;
     }
