@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.evdeto.R;
 
 /**
- * Horizontal slider whose knob is dragged to the right. Releasing within 20 px of getRight() calls
+ * Horizontal slider whose knob is dragged to the right. Releasing within 20 px of the right edge calls
  * stopSlide().
  */
 public class SlideEndRelative extends RelativeLayout{
@@ -107,10 +107,13 @@ public class SlideEndRelative extends RelativeLayout{
         boolean isConsume = true;
         switch(event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                mLastMoveX = (int) event.getX();
                 // Returning false for DOWN outside the knob means the rest of that gesture is not
                 // delivered here.
                 isConsume = downEvent(event);
+                if(isConsume){
+                    mHandler.removeCallbacks(BackDragImgTask);
+                    mLastMoveX = x;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 mLastMoveX = x;
@@ -118,6 +121,9 @@ public class SlideEndRelative extends RelativeLayout{
                 break;
             case MotionEvent.ACTION_UP:
                 upEvent(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                reset();
                 break;
             default:
                 isConsume = super.onTouchEvent(event);
@@ -133,7 +139,7 @@ public class SlideEndRelative extends RelativeLayout{
     }
 
     private void invaildDraw(final Canvas canvas) {
-        mLastMoveX = mLastMoveX >= getRight() ?  getRight() - 13  : mLastMoveX;
+        mLastMoveX = mLastMoveX >= getWidth() ?  getWidth() - 13  : mLastMoveX;
         // The bitmap's right edge follows the finger. If that would start left of 0, it is drawn
         // at x = 13 instead.
         int drawXCor = mLastMoveX - dragBitmap.getWidth();
@@ -150,8 +156,8 @@ public class SlideEndRelative extends RelativeLayout{
 
     private void upEvent(final MotionEvent event) {
         int x = (int) event.getX();
-        x = x > getRight() ? getRight() : x;
-        boolean isSuccess = Math.abs(x - getRight())<= 20 ? true : false;
+        x = x > getWidth() ? getWidth() : x;
+        boolean isSuccess = Math.abs(x - getWidth())<= 20 ? true : false;
         if(isSuccess){
             // setSlideEnd() must have been called before a release lands in the success zone.
             slideInterface.stopSlide();
