@@ -41,11 +41,11 @@ public class SlideStartRelative extends RelativeLayout{
 
         @Override
         public void run() {
-            // Each tick moves the knob right by 14 px, every 20 ms, until it is within 8 px of
-            // dragBtn's right edge.
+            // Each tick moves the knob right by 14 px, every 20 ms, until it reaches its rest
+            // position.
             mLastMoveX = mLastMoveX + (int)(BACK_DURATION * VE_HORIZONTAL);
             invalidate();
-            boolean isReset = Math.abs(mLastMoveX - dragBtn.getRight())>8 ? false : true;
+            boolean isReset = mLastMoveX >= getRight() - dragBitmap.getWidth() - 13;
             if(!isReset){
                 mHandler.postDelayed(BackDragImgTask, BACK_DURATION);
             } else{
