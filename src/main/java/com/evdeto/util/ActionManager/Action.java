@@ -49,7 +49,7 @@ public class Action {
   private void analyze(String actionString) {
 
     String[] part = actionString.split("&|[?]");
-    if (actionString.contains("://")) {
+    if (part[0].contains("://")) {
       String[] tempPart = part[0].split("://");
       scheme = tempPart[0];
       this.actionString = tempPart[1];
@@ -59,8 +59,8 @@ public class Action {
 
     if (part.length > 1) {
       for (int i = 1; i < part.length; i++) {
-        String[] subPart = part[i].split("=");
-        params.put(subPart[0], subPart[1]);
+        String[] subPart = part[i].split("=", 2);
+        params.put(subPart[0], subPart.length > 1 ? subPart[1] : "");
       }
     }
   }
