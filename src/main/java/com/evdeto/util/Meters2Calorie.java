@@ -41,12 +41,12 @@ public class Meters2Calorie {
             double kilometer = Double.parseDouble(string);
 
             if (kilometer % 1 == 0) {
-                // "#.00" drops the leading zero, so 0.5 becomes ".50". Only an exact 0 is
+                // "#.00" drops the leading zero, which here matters only for 0. An exact 0 is
                 // reformatted below, giving "0.00".
                 DecimalFormat df = new DecimalFormat("#.00 ");
                 distnew = String.valueOf(df.format(kilometer));
             } else  {
-                DecimalFormat df = new DecimalFormat("#.00 ");
+                DecimalFormat df = new DecimalFormat("0.00 ");
                 distnew = String.valueOf(df.format(kilometer));
             }
             if (kilometer == 0) {
