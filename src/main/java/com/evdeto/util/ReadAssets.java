@@ -18,11 +18,8 @@ public class ReadAssets {
      */
     public String getFromAssets(String fileName) {
 
-        try {
-
-            InputStreamReader inputReader = new InputStreamReader(mContext.getResources().getAssets().open(fileName));
-
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(mContext.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
 
             String line = "";
 
