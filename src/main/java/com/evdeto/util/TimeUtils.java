@@ -68,13 +68,13 @@ public class TimeUtils {
      * @return 天
      */
     public static long getDay(String time) {
-        // Whole days in the duration. Exactly one day (86400000) gives 0, because the check is
-        // strict.
+        // Whole days in the duration. Exactly one day (86400000) gives 1, matching the wrap in
+        // getHMS.
         long dayTime = 1000 * 60 * 60 * 24L;
         long totalTime = Long.valueOf(time);
         long showDay = 0;
 
-        if (totalTime > dayTime) {
+        if (totalTime >= dayTime) {
             showDay = totalTime / dayTime;
         }
 
@@ -82,7 +82,7 @@ public class TimeUtils {
     }
 
     /**
-     * Same day count as text, or "" for one day or less.
+     * Same day count as text, or "" for less than one day.
      */
     public static String getDay2String(String time) {
 
@@ -90,7 +90,7 @@ public class TimeUtils {
         long totalTime = Long.parseLong(time);
         String showDay = "";
 
-        if (totalTime > dayTime) {
+        if (totalTime >= dayTime) {
 
         showDay = totalTime / dayTime + "";
         }
