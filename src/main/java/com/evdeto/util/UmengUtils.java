@@ -193,6 +193,8 @@ public class UmengUtils {
     }
 
     public UmengUtils getInfoMessage(SHARE_MEDIA share_media) {
+        isAuthority = false;
+        isGetInfo = true;
         umShareAPI.getPlatformInfo(activity, share_media, authListener);
         return this;
     }
@@ -278,8 +280,8 @@ public class UmengUtils {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            // Errors and cancels leave both flags as they are, so a later result is still
-            // classified by the step that failed.
+            // Errors and cancels leave both flags as they are; the next request sets them
+            // again.
             if (errorInterface == null) {
                 return;
             }
