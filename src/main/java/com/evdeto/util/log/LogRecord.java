@@ -103,7 +103,7 @@ public class LogRecord {
 	public synchronized void output(String msg, Exception ex) {
 		if (isOpen) {
 			android.util.Log.i(logerName, msg, ex);
-			StringBuffer buf = new StringBuffer(msg);
+			StringBuffer buf = new StringBuffer();
 			buf.append(logerName).append(" : ").append(msg).append("\n");
 			buf.append(ex.getClass()).append(" : ");
 			buf.append(ex.getLocalizedMessage());
@@ -125,7 +125,7 @@ public class LogRecord {
 	public synchronized void output(String tag, String msg, Exception ex) {
 		if (isOpen) {
 			android.util.Log.i(tag, msg, ex);
-			StringBuffer buf = new StringBuffer(msg);
+			StringBuffer buf = new StringBuffer();
 			buf.append(tag).append(" : ").append(msg).append("\n");
 			buf.append(ex.getClass()).append(" : ");
 			buf.append(ex.getLocalizedMessage());
@@ -245,7 +245,13 @@ public class LogRecord {
 				}
 			} finally {
 				this.close();
-				runFlag = false;
+				synchronized (printOutList) {
+					runFlag = false;
+					if (!printOutList.isEmpty()) {
+						runFlag = true;
+						new Thread(this).start();
+					}
+				}
 			}
 		}
 
