@@ -63,12 +63,15 @@ public class Cookies {
    * @return cookies hashMap
    */
   public static HashMap<String, String> getMap() {
-    // Unlike the other methods, this one has no initialization check. "a=1; b=2" gives {a=1, b=2};
+    // Unlike the other methods, this one returns an empty map before initialization. "a=1; b=2" gives {a=1, b=2};
     // a part without '=' maps to "", and any text after a second '=' is dropped.
     String key;
     String value;
     HashMap<String, String> cookiesMap = new HashMap<String, String>();
-    String cookiesStr = cookieManager.getCookie(url);
+    String cookiesStr = cookieManager == null ? null : cookieManager.getCookie(url);
+    if (cookiesStr == null) {
+      return cookiesMap;
+    }
     String[] cookiesArray = cookiesStr.split(";");
     for (int i = 0; i < cookiesArray.length; i++) {
       String[] cookiesTemp = cookiesArray[i].split("=");
