@@ -29,13 +29,17 @@ public class RunRulesTest extends AppTestBase {
         device.walk(3);
         device.fix(30 + STEP_LAT, 120);
         assertEquals("3 steps in an 8 s span are too few", 0, mileage.getmAccumMileage(), 0);
-        device.walk(1);
+        device.walk(4);
         device.fix(30 + 2 * STEP_LAT, 120);
         assertEquals(33.36, mileage.getmAccumMileage(), 0.01);
+        device.walk(4);
         device.fix(30 + 2 * STEP_LAT + 0.0004, 120);
         assertEquals("44.5 m in 8 s is over 5 m/s", 33.36, mileage.getmAccumMileage(), 0.01);
+        device.walk(4);
         device.fix(30 + 3 * STEP_LAT + 0.0004, 120);
         assertEquals(66.72, mileage.getmAccumMileage(), 0.01);
+        device.fix(30 + 4 * STEP_LAT + 0.0004, 120);
+        assertEquals("no steps since the last fix: standing still", 66.72, mileage.getmAccumMileage(), 0.01);
         mileage.stop();
     }
 
