@@ -36,6 +36,8 @@ import java.util.Map;
 
 import io.rong.imkit.ConversationActivity;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import server.Notices;
 
@@ -139,6 +141,22 @@ public class ImTest extends SocialTestBase {
         assertEquals("提现成功", detail.getContentTitle().getText().toString());
         assertEquals("您提现的10.00元已到账", ((TextView) detail.findViewById(R.id.im_notifications_content)).getText()
                 .toString());
+    }
+
+    @Test
+    public void aChatEndingTheFirstBatchAndANoticeWithoutATitleStillNotify() {
+        String b = signUp("13800008451", "小北", "F");
+        String a = signUp("13800008452", "小安", "M");
+        Notices.send(server, a, MessageTypes.SYSTEM_DEFAULT_MSG, notice("欢迎", "欢迎加入"));
+        RongIMClient.getMessageRouter().send(b, Conversation.ConversationType.PRIVATE, a, "RC:TxtMsg",
+                TextMessage.obtain("一起跑步吗").encode(), System.currentTimeMillis());
+        openMain();
+        await("the first batch", () -> RongIMClient.getInstance().getTotalUnreadCount() == 2);
+
+        Notices.send(server, a, MessageTypes.WITHDRAWALS_SUCCESS_MSG, notice("提现成功", "您提现的10.00元已到账"));
+        await("the notification", () -> shadowOf(notificationManager()).getAllNotifications().size() == 1);
+        Notices.send(server, a, MessageTypes.WITHDRAWALS_ERROR_MSG, notice(null, "提现失败，金额已退回"));
+        await("the untitled notification", () -> shadowOf(notificationManager()).getAllNotifications().size() == 2);
     }
 
     @Test
