@@ -402,7 +402,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected RxModule getRxModule() {
-        return new RxModule(getSubscriptions());
+        return new RxModule(injectedSubscriptions);
     }
 
     private String getMetaDataStringFromActivity(String key, String defValue) {
