@@ -256,9 +256,12 @@ public class MonthFragment extends MyFragment {
         return max;
     }
     /**
-     * Starts at 100, so the result is never above 100, and an empty list returns 100.
+     * Starts at 100, so the result is never above 100, and an empty list returns 0.
      */
     private float getListMin(List<RecordParser> recordParserList) {
+        if (recordParserList.isEmpty()) {
+            return 0;
+        }
         float min = 100;
         for (RecordParser recordParser : recordParserList) {
             float now = recordParser.getDistance()/1000;
