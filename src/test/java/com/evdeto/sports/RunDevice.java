@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.evdeto.AndroidApplication;
 import com.evdeto.data.api.SportsAPI;
+import com.evdeto.di.components.ApplicationComponent;
 import com.evdeto.services.SportService;
 
 import org.robolectric.Robolectric;
@@ -104,6 +105,14 @@ final class RunDevice {
     /** The app's SportsAPI, as the application's graph provides it. */
     static SportsAPI sportsAPI() {
         return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSportAPI();
+    }
+
+    /** The server ends the logged-in account's session (it has expired) while the phone keeps it. */
+    static void expireSession() {
+        ApplicationComponent graph = ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        String sid = graph.provideSid().get();
+        assertTrue(body(graph.providePersonalAPI().loginOut("")).isSucceed());
+        graph.provideSid().set(sid);
     }
 
     /** The parsed body of one call, made on this thread. */

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.evdeto.sports.RunDevice.STEP_LAT;
 import static com.evdeto.sports.RunDevice.awaitTicks;
 import static com.evdeto.sports.RunDevice.body;
+import static com.evdeto.sports.RunDevice.expireSession;
 import static com.evdeto.sports.RunDevice.sportsAPI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +96,22 @@ public class RunTest extends AppTestBase {
         dialog.findViewById(R.id.give_up).performClick();
         assertTrue(run.isFinishing());
         await("the run ended on the server", () -> runners() == runnersBefore);
+    }
+
+    @Test
+    public void aRunTheServerDidNotStartCanBeKeptOnAndGivenUp() {
+        logIn("13900005003", "secret1");
+        expireSession();
+        new RunDevice();
+        // the server refuses to start the run, so the screen has no sport service
+        GPSRunActivity run = Robolectric.buildActivity(GPSRunActivity.class).setup().get();
+        assertFalse(run.isFinishing());
+        run.findViewById(R.id.signal_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.keep_on).performClick();
+        run.findViewById(R.id.signal_btn).performClick();
+        dialog.findViewById(R.id.give_up).performClick();
+        assertTrue(run.isFinishing());
     }
 
     @Test
