@@ -33,6 +33,7 @@ import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import static com.evdeto.sports.RunDevice.body;
+import static com.evdeto.sports.RunDevice.expireSession;
 import static com.evdeto.sports.RunDevice.sportsAPI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,24 @@ public class SportDataTest extends AppTestBase {
         Fragment dayAgain = page(Robolectric.buildActivity(YMDSportActivity.class).setup().get(), 0);
         await("the goal kept", () -> "5.00".equals(text(dayAgain, R.id.distance)));
         assertEquals(50, progress(dayAgain));
+    }
+
+    @Test
+    public void theThirtyDayListThatFailedToLoadIsLoadedAgainFromItsRetryLayout() {
+        logIn("13900005014", "secret1");
+        run(2500);
+        expireSession();
+        // the first load is refused
+        AllSportDatasActivity all = Robolectric.buildActivity(AllSportDatasActivity.class).setup().get();
+        await("the retry layout", () -> all.findViewById(R.id.fail_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, all.findViewById(R.id.loading_layout).getVisibility());
+
+        signIn("13900005014", "secret1");
+        all.findViewById(R.id.fail_layout).performClick();
+        awaitRows(all, R.id.refreshListView, 30);
+        assertEquals("2.50", text(all, R.id.all_runKm));
+        assertEquals(View.GONE, all.findViewById(R.id.fail_layout).getVisibility());
+        assertEquals(View.GONE, all.findViewById(R.id.loading_layout).getVisibility());
     }
 
     @Test
