@@ -108,6 +108,15 @@ public class MainScreenTest extends PersonalTestBase {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
+
+        // a download that fails offers the update again, still without a way to cancel it
+        dialog.setDownloadUrl(server.url() + "/files/update/missing.apk");
+        dialog.findViewById(R.id.app_update_confirm).performClick();
+        await("the download failed", () -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.app_update_confirm).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.app_update_progress).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.app_update_cancel).getVisibility());
+        assertTrue(dialog.isShowing());
     }
 
     /** Gives the server stand-in a newest build with a small install file. */
