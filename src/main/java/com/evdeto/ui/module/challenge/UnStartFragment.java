@@ -146,7 +146,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
         unstartListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(unstartListview.isRefreshing()) {
+                if(unstartListview != null && unstartListview.isRefreshing()) {
                     unstartListview.onRefreshComplete();
                     isRefresh=false;
                 }
@@ -171,7 +171,7 @@ public class UnStartFragment extends MyFragment implements View.OnClickListener,
         unstartListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(unstartListview.isRefreshing()) {
+                if(unstartListview != null && unstartListview.isRefreshing()) {
                     unstartListview.onRefreshComplete();
                     isRefresh=false;
                 }
