@@ -1,16 +1,21 @@
 package com.evdeto.challenge;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.evdeto.R;
 import com.evdeto.data.api.model.SportParser.GroupParser;
 import com.evdeto.ui.module.personal.MyCenterActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +56,20 @@ public class BrowseGroupsTest extends GroupTestBase {
         assertNotEquals(titles(waiting), byMembers);
         sortBy(main, R.id.hot_rankL);
         await("sorted by members", () -> titles(waiting).equals(byMembers));
+    }
+
+    @Test
+    public void leavingTheAppRightAfterAPullDownRefresh() {
+        logIn("13700060002", "secret1");
+        ActivityController<MyCenterActivity> app = Robolectric.buildActivity(MyCenterActivity.class).setup();
+        app.get().findViewById(R.id.challengeL).performClick();
+        await("challenge tab", () -> app.get().findViewById(R.id.start_listview) != null);
+        ListView started = list(app.get(), R.id.start_listview);
+        await("started groups", () -> titles(started).contains("周末半马挑战"));
+        ((PullToRefreshListView) app.get().findViewById(R.id.start_listview)).setRefreshing();
+        app.pause().stop().destroy();
+        // the pull's 3 s fallback runs after the list's view is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Opens the sort popup and picks the row; the popup's view. */
