@@ -101,6 +101,11 @@ public class JoinAndPayTest extends GroupTestBase {
         GroupDetailsActivity missing = launch(new Intent(RuntimeEnvironment.getApplication(), GroupDetailsActivity.class)
                 .putExtra(GroupDetailsActivity.GROUPID, "404"));
         await("retry layout", () -> missing.findViewById(R.id.fail_layout).getVisibility() == View.VISIBLE);
+        // another group's details opened on top and closed again: the retry still asks for this group
+        details("5").finish();
+        missing.findViewById(R.id.fail_layout).performClick();
+        await("retried", () -> missing.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.fail_layout).getVisibility());
     }
 
     @Test
