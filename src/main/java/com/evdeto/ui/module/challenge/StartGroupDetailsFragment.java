@@ -22,10 +22,12 @@ import butterknife.ButterKnife;
 import com.evdeto.R;
 import com.evdeto.data.api.ChallengeAPI;
 import com.evdeto.data.api.model.SportParser.GroupParser;
+import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.challengeParser.GroupDetailsParser;
 import com.evdeto.data.api.model.challengeParser.GroupRankListParser;
 import com.evdeto.data.api.model.challengeParser.RankParser;
 import com.evdeto.data.cache.UserCache;
+import com.evdeto.data.rxjava.ErrCallback;
 import com.evdeto.data.rxjava.RxCompenent;
 import com.evdeto.data.rxjava.RxErr;
 import com.evdeto.data.rxjava.RxSubscriber;
@@ -194,13 +196,21 @@ public class StartGroupDetailsFragment extends BaseFragment implements View.OnCl
                 }));
     }
 
-    private void getRankList(int pageNo, String groupId, final String success) {
+    private void getRankList(final int pageNo, String groupId, final String success) {
         getSubscriptions().add(challengeAPI.getRankList(String.valueOf(pageNo), String.valueOf(pageSize),
                 groupId, success, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxCompenent.applyErrProcess())
+                .compose(rxCompenent.applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        // A failed later page gives its number back for the next pull-up.
+                        if(TextUtils.equals(success,isNoSuccess)){
+                            if(pageNo > 1 && pageNo == pageNoUnReach) pageNoUnReach--;
+                        }else if(pageNo > 1 && pageNo == pageNoReach) pageNoReach--;
+                    }
+                }))
                 .compose(rxCompenent.applySuccessProcess())
                 .subscribe(new RxSubscriber<GroupRankListParser>() {
                     @Override
