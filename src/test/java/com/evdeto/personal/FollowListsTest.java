@@ -12,11 +12,13 @@ import com.evdeto.ui.module.mycenter.MyFansListActivity;
 import com.evdeto.ui.module.mycenter.MyFocusListActivity;
 import com.evdeto.ui.module.mycenter.OtherFansListActivity;
 import com.evdeto.ui.module.mycenter.OtherFocusListActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class FollowListsTest extends PersonalTestBase {
 
@@ -84,6 +86,42 @@ public class FollowListsTest extends PersonalTestBase {
         row(found, 0).findViewById(R.id.focus_icon).performClick();
         await("followed", () -> "已添加关注".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, custInfo(zed).getFollowRelation());
+    }
+
+    @Test
+    public void searchResultsArePagedAndEachSearchStartsAtItsFirstPage() {
+        for (int i = 0; i <= 20; i++) {
+            registerAccount("138000005" + (10 + i), PASSWORD);
+            personalAPI().personDetailModify("Pacer" + i, "M", "", "", "", "", "").toBlocking().first();
+        }
+        signUp("13800000540", "Searcher540");
+        SearchActivity search = open(SearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.find_input);
+        PullToRefreshListView pull = (PullToRefreshListView) search.findViewById(R.id.searchListView);
+        ListView found = pull.getRefreshableView();
+        // the same query twice, then an empty one: the second page comes once, and only once
+        for (String q : new String[]{"pacer", "pacer", ""}) {
+            input.setText(q);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        await("first page", () -> rows(found) == 20);
+        pull.setRefreshingFromEnd();
+        await("second page", () -> rows(found) == 21);
+        long settled = System.currentTimeMillis() + 500;
+        await("a moment", () -> System.currentTimeMillis() > settled);
+        assertEquals(21, rows(found));
+
+        // a new search after paging: its own first page alone
+        input.setText("pacer1");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("pacer1", () -> rows(found) == 11 && text(row(found, 0), R.id.friend_name).startsWith("Pacer1"));
+        for (int i = 0; i < 11; i++) {
+            assertTrue(text(row(found, i), R.id.friend_name).startsWith("Pacer1"));
+        }
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
     }
 
     private static String name(ListView list, int position) {
