@@ -137,7 +137,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 .compose(rxCompenent.applyNetWorkProcess(integer ->
                         socialAPI.getFriendsList(custName,
                                 String.valueOf(integer), String.valueOf(pageSize), "")))
-                .compose(rxCompenent.applyErrProcess())
+                .compose(rxCompenent.applyErrProcess(getString(R.string.default_err_info),
+                        err -> adapter.pageFailed()))
                 .compose(rxCompenent.applySuccessProcess())
                 .filter(parser -> search == searchNo)
                 .subscribe(adapter, rxErr.networkErr));
