@@ -20,7 +20,9 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.evdeto.R;
 import com.evdeto.data.api.SocialAPI;
+import com.evdeto.data.api.model.SuperParser;
 import com.evdeto.data.api.model.socialparser.RecommendParser;
+import com.evdeto.data.rxjava.ErrCallback;
 import com.evdeto.data.rxjava.RxCompenent;
 import com.evdeto.data.rxjava.RxErr;
 import com.evdeto.ui.components.BaseActivity;
@@ -196,7 +198,12 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         return socialAPI.getRecommendList(recommendCity, String.valueOf(pageNo), String.valueOf(pageSize), "");
                     }
                 }))
-                .compose(rxCompenent.applyErrProcess())
+                .compose(rxCompenent.applyErrProcess(getString(R.string.default_err_info), new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        adapter.pageFailed();
+                    }
+                }))
                 .compose(rxCompenent.applySuccessProcess())
                 .subscribe(adapter, rxErr.networkErr));
     }

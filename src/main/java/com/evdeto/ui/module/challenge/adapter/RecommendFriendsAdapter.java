@@ -155,6 +155,15 @@ public class RecommendFriendsAdapter extends BaseAdapter implements Action1<Reco
 
     }
 
+    /**
+     * A failed page gives its number back, so the next pull-up asks for it again.
+     */
+    public void pageFailed() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
