@@ -449,7 +449,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void finishDetails(String name, String sex, String height, String weight, String birthday, String city) {
-        Subscription subscription = personalAPI.personDetailModify(name, "", height, weight, birthday, city, "")
+        Subscription subscription = personalAPI.personDetailModify(name, sex, height, weight, birthday, city, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
