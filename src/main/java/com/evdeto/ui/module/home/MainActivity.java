@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String avatar = "";
         String sessionId = "";
         getSubscriptions().add(
-                personalAPI.personDetailModify(name, avatar, height, weight, birthday, city, sessionId)
+                personalAPI.personDetailModify(name, sex, height, weight, birthday, city, sessionId)
                         .subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread())
                         .compose(rxCompenent.applyErrProcess())
                         .compose(rxCompenent.applySuccessProcess())
