@@ -383,7 +383,7 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String name = nickName.getText().toString();
-        if (ParamsValid.getStringLength(name) >= 18) {
+        if (ParamsValid.getStringLength(name) >= 18 && count > before) {
             nickName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(name.length())});
             Toast.makeText(FinishDetailsActivity.this,
                     "输入用户名过长", Toast.LENGTH_SHORT).show();
@@ -392,7 +392,9 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void afterTextChanged(Editable s) {
-
+        if (ParamsValid.getStringLength(s.toString()) < 18) {
+            nickName.setFilters(new InputFilter[0]);
+        }
     }
 
     @Override
