@@ -408,7 +408,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 personalAPI.modifyAvatar(headUrl, sessionId)
                         .subscribeOn(Schedulers.io())
                         .share().observeOn(AndroidSchedulers.mainThread())
-                        .compose(rxCompenent.applyErrProcess())
+                        .compose(rxCompenent.applyErrProcess(new ErrCallback() {
+                            @Override
+                            public void call(SuperParser superParser) {
+                                login(weixinParser.getOpenid());
+                            }
+                        }))
                         .compose(rxCompenent.applySuccessProcess())
                         .subscribe(new RxSubscriber<SuperParser>() {
                             @Override
@@ -426,7 +431,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         getSubscriptions().add(
                 personalAPI.personDetailModify(name, sex, height, weight, birthday, city, sessionId)
                         .subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread())
-                        .compose(rxCompenent.applyErrProcess())
+                        .compose(rxCompenent.applyErrProcess(new ErrCallback() {
+                            @Override
+                            public void call(SuperParser superParser) {
+                                login(weixinParser.getOpenid());
+                            }
+                        }))
                         .compose(rxCompenent.applySuccessProcess())
                         .subscribe(new RxSubscriber<SuperParser>() {
                             @Override
