@@ -382,7 +382,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxComponent.applyErrProcess())
+                .compose(rxComponent.applyErrProcess(new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        login(uid);
+                    }
+                }))
                 .compose(rxComponent.applySuccessProcess())
                 .subscribe(new RxSubscriber<SuperParser>() {
                     @Override
@@ -466,7 +471,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxComponent.applyErrProcess())
+                .compose(rxComponent.applyErrProcess(new ErrCallback() {
+                    @Override
+                    public void call(SuperParser superParser) {
+                        login(uid);
+                    }
+                }))
                 .compose(rxComponent.applySuccessProcess())
                 .subscribe(new RxSubscriber<SuperParser>() {
                     @Override
