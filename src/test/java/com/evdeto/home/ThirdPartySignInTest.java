@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.AppServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,6 +50,22 @@ public class ThirdPartySignInTest extends AccountTestBase {
         assertFalse(id.equals(UserCache.getId()));
         assertEquals("3", UserCache.getUnionType());
         assertEquals("Weibo runner", UserCache.getCustName());
+    }
+
+    @Test
+    public void aSignUpWhoseAvatarCannotBeFetchedStillLogsIn() {
+        // the platforms hand over avatar URLs that answer 404
+        UMShareAPI.nextAccount = new UMShareAPI.Account("wx-openid-43", "WeChat 43", server.url() + AppServer.FILES_PATH + "gone-wx-43.png");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.micro_login_layout);
+        assertEquals(MyCenterActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+        assertEquals("WeChat 43", UserCache.getCustName());
+
+        UMShareAPI.nextAccount = new UMShareAPI.Account("qq-openid-43", "QQ 43", server.url() + AppServer.FILES_PATH + "gone-qq-43.png");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(register, R.id.qq);
+        assertEquals(MyCenterActivity.class.getName(), awaitStarted(register).getComponent().getClassName());
+        assertEquals("QQ 43", UserCache.getCustName());
     }
 
     @Test
