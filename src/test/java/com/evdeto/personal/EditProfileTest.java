@@ -1,6 +1,7 @@
 package com.evdeto.personal;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.evdeto.ui.module.mycenter.EditNickNameAcivity;
 import com.evdeto.ui.widget.PickerView;
 import com.evdeto.ui.widget.datepicker.DatePicker;
 import com.evdeto.util.TimeUtils;
+import com.yongchun.library.view.ImageCropActivity;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EditProfileTest extends PersonalTestBase {
@@ -62,6 +65,8 @@ public class EditProfileTest extends PersonalTestBase {
         open(MyCenterActivity.class).findViewById(R.id.mycenterL).performClick();
         await("my page's avatar", () -> UserCache.getAvatar().startsWith(server.url()));
         assertArrayEquals(new byte[]{1, 2, 3}, fetch(UserCache.getAvatar() + "!120"));
+        // the crop screen left without a crop answers no data
+        shadowOf(edit).callOnActivityResult(ImageCropActivity.REQUEST_CROP, Activity.RESULT_CANCELED, null);
 
         // nickname
         edit.findViewById(R.id.nicknameL).performClick();
@@ -106,6 +111,9 @@ public class EditProfileTest extends PersonalTestBase {
         personalAPI().personDetailModify("", "", "181", "77", "1988-06-15", "", "").toBlocking().first();
         signIn("13800000423");
         EditDetailsActivity edit = open(EditDetailsActivity.class);
+        // the birthday sheet opened and cancelled
+        edit.findViewById(R.id.birthdayL).performClick();
+        latestPopup().getContentView().findViewById(R.id.birthdayCancel).performClick();
         edit.findViewById(R.id.weightL).performClick();
         assertEquals(27, ((PickerView) latestPopup().getContentView().findViewById(R.id.weightPickView)).getSelectedIndex());
         latestPopup().getContentView().findViewById(R.id.weightConfirm).performClick();
@@ -123,7 +131,12 @@ public class EditProfileTest extends PersonalTestBase {
     public void aWeChatAccountSetsItsSex() {
         signUpWithWeChat("wx-openid-424", "WeChat424");
         EditDetailsActivity edit = open(EditDetailsActivity.class);
+        // a declined choice leaves no sex, so the sheet opens again
         edit.findViewById(R.id.sexL).performClick();
+        latestPopup().getContentView().findViewById(R.id.female_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait).performClick();
+        edit.findViewById(R.id.sexL).performClick();
+        assertTrue(latestPopup().isShowing());
         latestPopup().getContentView().findViewById(R.id.male_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -147,6 +160,10 @@ public class EditProfileTest extends PersonalTestBase {
         assertEquals("输入用户名过长", ShadowToast.getTextOfLatestToast());
         edit.append("x");
         assertEquals("一二三四五六七八九十", edit.getText().toString());
+        // back under the limit, a longer name of narrow characters fits
+        edit.setText("一二三");
+        edit.setText("abcdefghijkl");
+        assertEquals("abcdefghijkl", edit.getText().toString());
     }
 
     private static PopupWindow latestPopup() {
