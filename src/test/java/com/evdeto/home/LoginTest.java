@@ -1,15 +1,19 @@
 package com.evdeto.home;
 
+import android.os.Looper;
+
 import com.evdeto.data.cache.UserCache;
 import com.evdeto.ui.module.home.WelcomActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AccountTestBase {
 
@@ -23,6 +27,18 @@ public class LoginTest extends AccountTestBase {
         WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup().get();
         assertEquals(MyCenterActivity.class.getName(), awaitStarted(welcome).getComponent().getClassName());
         assertNotEquals(firstSid, UserCache.getSid());
+    }
+
+    @Test
+    public void aStartLeftDuringItsLogInAndResumedOpensMyCenter() throws InterruptedException {
+        logIn("13800000003", "secret3");
+        // the user leaves the splash before the stored account's log-in answers, past its 3 s
+        ActivityController<WelcomActivity> start = Robolectric.buildActivity(WelcomActivity.class)
+                .create().start().resume().pause();
+        Thread.sleep(3_500);
+        shadowOf(Looper.getMainLooper()).idle();
+        start.resume();
+        assertEquals(MyCenterActivity.class.getName(), awaitStarted(start.get()).getComponent().getClassName());
     }
 
     @Test
