@@ -2,6 +2,7 @@ package com.evdeto.home;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdeto.R;
@@ -58,6 +59,19 @@ public class AccountSettingsTest extends AccountTestBase {
         awaitToast("修改成功");
         assertEquals("登陆失败,请稍后再试", logInAgain("13800000071", "oldpass71"));
         assertEquals(MyCenterActivity.class.getName(), logInAgain("13800000071", "newpass71"));
+    }
+
+    @Test
+    public void aClearedNumberCanBeTypedAgain() {
+        logIn("13800000076", "secret76");
+        PhoneSubmitActivity submit = open(PhoneSubmitActivity.class, PhoneSubmitActivity.PHONE_NUM, "13800000076");
+        EditText input = (EditText) submit.findViewById(R.id.phone_input);
+        input.requestFocus();
+        type(submit, R.id.phone_input, "");
+        type(submit, R.id.phone_input, "13800000077");
+        assertTrue(input.isShown() && input.isFocused());
+        click(submit, R.id.submit);
+        assertEquals("13800000077", awaitStarted(submit).getStringExtra(PhoneSubmitActivity.PHONE_NUM));
     }
 
     @Test
