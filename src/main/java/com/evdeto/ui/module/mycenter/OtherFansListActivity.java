@@ -35,6 +35,7 @@ import javax.inject.Inject;
 
 import retrofit.Result;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -65,6 +66,7 @@ public class OtherFansListActivity extends BaseActivity implements
 	
 	
 	private BehaviorSubject<Integer> subject;
+	private Subscription fansSubscription;
 	private int pageSize = 20;// 页面大小
 	private OtherFansAdapter otherFansAdapter;
 	private String otherCustId;
@@ -189,7 +191,7 @@ public class OtherFansListActivity extends BaseActivity implements
 		}
 		
 		getSubscriptions()
-				.add(subject
+				.add(fansSubscription = subject
 				.asObservable()
 				.compose(
 						rxCompenent
@@ -269,8 +271,14 @@ public class OtherFansListActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// Only the failure overlay retries; clicks on the loading overlay fall through to default.
 		case R.id.fail_layout:
-			getFansList(otherCustId);
-            subject.onNext(LOADING);
+			// A chain that still listens is reused, so page 1 is asked for once.
+			if (fansSubscription == null || fansSubscription.isUnsubscribed()) {
+				subject.onNext(1);
+				getFansList(otherCustId);
+			} else {
+				setLoadingLayout(LOADING);
+				subject.onNext(1);
+			}
 			break;
 
 		default:
