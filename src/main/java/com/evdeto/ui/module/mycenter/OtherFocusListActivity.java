@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import retrofit.Result;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -76,6 +77,7 @@ public class OtherFocusListActivity
     private String otherCustId;
 
     private BehaviorSubject<Integer> subject;
+    private Subscription focusSubscription;
     private String avatar;
     private String name;
     private Intent intent;
@@ -207,7 +209,7 @@ public class OtherFocusListActivity
             // The full-screen loading overlay appears only before the first successful page.
             setLoadingLayout(LOADING);
         }
-        getSubscriptions().add(subject.asObservable()
+        getSubscriptions().add(focusSubscription = subject.asObservable()
                 .compose(rxCompenent.applyNetWorkProcess(new Func1<Integer, Observable<Result<FollowListParser>>>() {
                     @Override
                     public Observable<Result<FollowListParser>> call(Integer pageNo) {
@@ -281,11 +283,17 @@ public class OtherFocusListActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Retry subscribes again and re-emits page 1. Clicks on the loading overlay reach the
-            // default branch and do nothing.
+            // Retry asks for page 1 once: through the chain if it still listens, else through a
+            // new chain that gets it by replay. Clicks on the loading overlay reach the default
+            // branch and do nothing.
             case R.id.fail_layout:
-                getFocusList(otherCustId);
-                subject.onNext(1);
+                if (focusSubscription == null || focusSubscription.isUnsubscribed()) {
+                    subject.onNext(1);
+                    getFocusList(otherCustId);
+                } else {
+                    setLoadingLayout(LOADING);
+                    subject.onNext(1);
+                }
                 break;
             default:
                 break;
