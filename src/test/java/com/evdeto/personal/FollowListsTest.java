@@ -8,11 +8,15 @@ import android.widget.ListView;
 
 import com.evdeto.R;
 import com.evdeto.ui.module.challenge.SearchActivity;
+import com.evdeto.ui.module.home.LoginActivity;
 import com.evdeto.ui.module.mycenter.MyFansListActivity;
 import com.evdeto.ui.module.mycenter.MyFocusListActivity;
 import com.evdeto.ui.module.mycenter.OtherFansListActivity;
 import com.evdeto.ui.module.mycenter.OtherFocusListActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +126,48 @@ public class FollowListsTest extends PersonalTestBase {
 
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    @Test
+    public void aFailedFollowListIsRetriedAndThenPagedOnce() {
+        signUp("13800000440", "Owner440");
+        follow(41, 50);
+        personalAPI().loginOut("").toBlocking().first();
+        MyFocusListActivity focus = open(MyFocusListActivity.class);
+        await("the fail layout", () -> focus.findViewById(R.id.fail_layout).getVisibility() == View.VISIBLE);
+        logInAgain("13800000440");
+        focus.findViewById(R.id.fail_layout).performClick();
+        awaitRows(focus, R.id.refreshListView, 10);
+
+        // a short first page, then a full one after a pull down: a pull up adds the 21st account once
+        follow(51, 61);
+        PullToRefreshListView pull = (PullToRefreshListView) focus.findViewById(R.id.refreshListView);
+        pull.setRefreshing();
+        awaitRows(focus, R.id.refreshListView, 20);
+        pull.setRefreshingFromEnd();
+        ListView list = awaitRows(focus, R.id.refreshListView, 21);
+        long settled = System.currentTimeMillis() + 500;
+        await("later answers", () -> System.currentTimeMillis() > settled);
+        assertEquals(21, rows(list));
+    }
+
+    /** Registers the accounts 138000004<from> to 138000004<to>; 13800000440 follows them and stays logged in. */
+    private static void follow(int from, int to) {
+        List<String> ids = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            registerAccount("138000004" + i, PASSWORD);
+            ids.add(logInAgain("138000004" + i));
+        }
+        logInAgain("13800000440");
+        for (String id : ids) {
+            personalAPI().addFocus(id, "").toBlocking().first();
+        }
+    }
+
+    /** Opens a session for the phone's account through the API alone; its id. */
+    private static String logInAgain(String phone) {
+        return personalAPI().login(phone, new LoginActivity().encrypt(PASSWORD), "").toBlocking().first()
+                .response().body().getId();
     }
 
     private static String name(ListView list, int position) {
