@@ -9,6 +9,8 @@ import com.evdeto.ui.module.pay.MyWalletActivity;
 import com.evdeto.ui.module.pay.PayDtlsActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,5 +45,16 @@ public class WalletTest extends WalletTestBase {
                 .putExtra(PayDtlsActivity.TRADE_ID, "1").putExtra(PayDtlsActivity.TRADE_TYPE, "1"));
         await("error toast", () -> RuntimeEnvironment.getApplication().getString(R.string.default_err_info)
                 .equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theBalanceShowsWhereTheDecimalSeparatorIsAComma() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            walletWithRedPack("13800000902", "7.25", "7.25");
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
