@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists today's distance ranking in pages of pageSize (15), with the current user's own distance
@@ -77,8 +78,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
     private String nickName;
 
     /**
-     * Page requested by the next ranking load. onNext compares this field, not the page that was
-     * requested, to choose between replacing and appending.
+     * Page last loaded; starts at 1.
      */
     private int myPageNo = 1;
     private int pageSize = 15;
@@ -87,6 +87,11 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
      * overlays.
      */
     private boolean isFirst = true;
+    /**
+     * Page requests. They are released with the view, not at a pause, so a page still on its way
+     * arrives when the user comes back.
+     */
+    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -178,14 +183,14 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
     }
 
     //获取日排行榜
-    private void getDayRank(String rankType, int pageNo){
+    private void getDayRank(String rankType, final int pageNo){
         // Later failures leave the current list on screen instead of covering it with the failure
         // layout.
         if(isFirst){
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,11 +210,12 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
                         super.onNext(runRankListParser);
                         // Page 1 replaces the whole list, so a pull-down refresh drops every
                         // appended page.
-                        if (myPageNo == 1) {
+                        if (pageNo == 1) {
                             disRankList = runRankListParser.getRunRankList();
                         } else {
                             disRankList.addAll(runRankListParser.getRunRankList());
                         }
+                        myPageNo = pageNo;
                         dayAdapter.notifyDatas(disRankList);
                         dayListview.onRefreshComplete();
                         // A short page marks the end of the board. With 9 of 15 rows, pull-up is
@@ -243,7 +249,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
                             failLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                }));
     }
 
     //点赞
@@ -285,6 +291,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -316,7 +323,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
         dayListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (dayListview.isRefreshing()){
+                if (dayListview != null && dayListview.isRefreshing()){
                     dayListview.onRefreshComplete();
                 }
             }
@@ -328,14 +335,12 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
         dayListview.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
         dayListview.getLoadingLayoutProxy().setPullLabel("正在加载");
         dayListview.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
-        // The page is advanced before the request, and onNext appends because myPageNo is then
-        // above 1.
-        myPageNo++;
-        getDayRank(dayType, myPageNo);
+        // Asks for the page after the last loaded one; myPageNo advances only when it arrives.
+        getDayRank(dayType, myPageNo + 1);
         dayListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(dayListview.isRefreshing()){
+                if(dayListview != null && dayListview.isRefreshing()){
                     dayListview.onRefreshComplete();
                 }
             }
