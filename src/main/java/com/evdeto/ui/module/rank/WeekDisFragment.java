@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Weekly distance ranking screen: a header row with the current user's distance and position, then
@@ -82,6 +83,11 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
      */
     private int pageSize = 15;
     private boolean isFirst = true;
+    /**
+     * Page requests. They are released with the view, not at a pause, so a page still on its way
+     * arrives when the user comes back.
+     */
+    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Override
     @Nullable
@@ -181,14 +187,14 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
      * @param rankType 排行榜类型
      * @param pageNo   页码
      */
-    private void getWeekRank(String rankType, int pageNo) {
+    private void getWeekRank(String rankType, final int pageNo) {
         // The loading and fail overlays only appear until the first page loads. After that, a
         // failed request leaves the existing list on screen.
         if (isFirst) {
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,11 +215,12 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
                         // Page 1 replaces the list and any later page appends to it. Pull-down
                         // sets myPageNo to 1 before requesting, so a refresh always starts the
                         // list over.
-                        if (myPageNo == 1) {
+                        if (pageNo == 1) {
                             disRankList = runRankListParser.getRunRankList();
                         } else {
                             disRankList.addAll(runRankListParser.getRunRankList());
                         }
+                        myPageNo = pageNo;
                         weekAdapter.notifyDatas(disRankList);
                         weekListview.onRefreshComplete();
                         // A short page is treated as the last one, so pull-up is turned off. With
@@ -249,7 +256,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
                         }
                         unsubscribe();
                     }
-                });
+                }));
     }
 
     /**
@@ -301,6 +308,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageSubscriptions.clear();
         // Unbinding nulls the bound views, so no callback may touch them after this.
         ButterKnife.unbind(this);
     }
@@ -349,7 +357,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
         weekListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (weekListview.isRefreshing()) {
+                if (weekListview != null && weekListview.isRefreshing()) {
                     weekListview.onRefreshComplete();
                 }
             }
@@ -361,13 +369,12 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
         weekListview.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
         weekListview.getLoadingLayoutProxy().setPullLabel("正在加载");
         weekListview.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
-        // The page number is advanced before the request, and the result is appended in onNext.
-        myPageNo++;
-        getWeekRank(weekType, myPageNo);
+        // Asks for the page after the last loaded one; myPageNo advances only when it arrives.
+        getWeekRank(weekType, myPageNo + 1);
         weekListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (weekListview.isRefreshing()) {
+                if (weekListview != null && weekListview.isRefreshing()) {
                     weekListview.onRefreshComplete();
                 }
             }
