@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Monthly distance ranking. A header row shows the current user's own rank above a paged list of
@@ -89,6 +90,11 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
      * layouts are used instead of the pull indicator.
      */
     private boolean isFirst = true;
+    /**
+     * Page requests. They are released with the view, not at a pause, so a page still on its way
+     * arrives when the user comes back.
+     */
+    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
     private String headUrl;
     private String nickName;
 
@@ -201,14 +207,14 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
      * @param rankType 排名类型
      * @param pageNo   页码
      */
-    private void getMonthRank(final String rankType, int pageNo) {
+    private void getMonthRank(final String rankType, final int pageNo) {
         // Only the very first load uses the full-screen loading layout; later loads rely on the
         // pull indicator.
         if (isFirst) {
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        rankAPI.getGroupDisRank(pageNo + "", String.valueOf(pageSize), rankType, "")
+        pageSubscriptions.add(rankAPI.getGroupDisRank(pageNo + "", String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share().observeOn(AndroidSchedulers.mainThread())
                 .compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
@@ -228,11 +234,12 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
                         // Page 1 replaces the list, including after a pull-down reset; later pages
                         // append. From here on disRankList is the list returned by the parser, so
                         // later pages are added into that list.
-                        if (myPageNo == 1) {
+                        if (pageNo == 1) {
                             disRankList = runRankListParser.getRunRankList();
                         } else {
                             disRankList.addAll(runRankListParser.getRunRankList());
                         }
+                        myPageNo = pageNo;
                         monthAdapter.notifyDatas(disRankList);
                         monthListview.onRefreshComplete();
                         // With pageSize 15, a page of 9 rows disables pull-up. A full page of 15
@@ -267,7 +274,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
                             loadingLayout.setVisibility(View.GONE);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -311,6 +318,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -362,7 +370,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
         monthListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (monthListview.isRefreshing()) {
+                if (monthListview != null && monthListview.isRefreshing()) {
                     monthListview.onRefreshComplete();
                 }
             }
@@ -375,14 +383,12 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
         monthListview.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
         monthListview.getLoadingLayoutProxy().setPullLabel("正在加载");
         monthListview.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
-        // The page number is advanced before the request; onNext appends because it is no longer
-        // 1.
-        myPageNo++;
-        getMonthRank(monthType, myPageNo);
+        // Asks for the page after the last loaded one; myPageNo advances only when it arrives.
+        getMonthRank(monthType, myPageNo + 1);
         monthListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (monthListview.isRefreshing()) {
+                if (monthListview != null && monthListview.isRefreshing()) {
                     monthListview.onRefreshComplete();
                 }
             }
