@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Distance ranking list with a header row showing the current user's own standing. Pull down
@@ -76,7 +77,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
     private View distanceView;
 
     /**
-     * 1-based page index. Pull down resets it to 1; pull up increments it before requesting.
+     * 1-based page index of the page last loaded. Pull down resets it to 1.
      */
     private int myPageNo = 1;
     /**
@@ -92,6 +93,11 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
      * cover the list; afterwards, errors leave the current list on screen.
      */
     private boolean isFirst = true;
+    /**
+     * Page requests. They are released with the view, not at a pause, so a page still on its way
+     * arrives when the user comes back.
+     */
+    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -210,7 +216,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,6 +244,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
                         else {
                             disRankList.addAll(runRankListParser.getRunRankList());
                         }
+                        myPageNo = pageNo;
                         disAdapter.notifyDatas(disRankList);
                         distanceListview.onRefreshComplete();
 
@@ -276,7 +283,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
                         }
                         unsubscribe();
                     }
-                });
+                }));
 
     }
 
@@ -322,6 +329,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -358,7 +366,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
         distanceListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (distanceListview.isRefreshing()) {
+                if (distanceListview != null && distanceListview.isRefreshing()) {
                     distanceListview.onRefreshComplete();
                 }
             }
@@ -371,14 +379,12 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
         distanceListview.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");// 刷新时
         distanceListview.getLoadingLayoutProxy().setPullLabel("正在加载");// 上拉加载时
         distanceListview.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");// 释放刷新
-        // The page number is not rolled back when the request fails, so the next pull up skips
-        // ahead.
-        myPageNo++;
-        getGroupDisRank(disType, myPageNo);
+        // Asks for the page after the last loaded one; myPageNo advances only when it arrives.
+        getGroupDisRank(disType, myPageNo + 1);
         distanceListview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (distanceListview.isRefreshing()) {
+                if (distanceListview != null && distanceListview.isRefreshing()) {
                     distanceListview.onRefreshComplete();
                 }
             }
