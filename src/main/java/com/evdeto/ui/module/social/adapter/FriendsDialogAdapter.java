@@ -85,10 +85,12 @@ public class FriendsDialogAdapter extends RecyclerView.Adapter<FriendsDialogAdap
         } else {
             holder.focus.setText("关注");
         }
-        // The "!120" suffix is appended to every avatar URL. An empty or null URL skips the call,
-        // so a recycled holder keeps its previous image.
+        // The "!120" suffix is appended to every avatar URL. An empty or null URL clears the image,
+        // so a recycled holder does not keep its previous one.
         if (!TextUtils.isEmpty(headUrl)) {
             holder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
+        } else {
+            holder.headImg.setImageURI((Uri) null);
         }
         holder.nickName.setText(custName);
         // Anything other than "M", including null, shows the female icon.
