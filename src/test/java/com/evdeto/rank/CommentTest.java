@@ -57,6 +57,14 @@ public class CommentTest extends RankTestBase {
         await("both comments", () -> comments(again).size() == 2);
         assertEquals(Arrays.asList("评乙 加油", "评甲 回复评乙:谢谢"), comments(again));
         assertEquals("2", text(again, R.id.comment_num));
+        // reply mode to 评乙, then a tap on one's own comment: the reply still goes to 评乙
+        tapComment(again, 0);
+        tapComment(again, 1);
+        assertEquals("不能回复本人评论", ShadowToast.getTextOfLatestToast());
+        send(again, "明天见");
+        await("the answer", () -> !"不能回复本人评论".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评甲 回复评乙:明天见", comments(again).get(2));
     }
 
     private static void send(CommentActivity screen, String content) {
