@@ -20,6 +20,8 @@ import com.evdeto.ui.module.social.NearByFriendsActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,8 +55,12 @@ public class NearbyFriendsTest extends SocialTestBase {
         await("the people nearby", () -> rows(list).contains("近邻"));
         assertTrue(rows(list), rows(list).startsWith("本人|"));
         assertFalse(rows(list).contains("远方"));
+        locate(lat, lng);                          // a second fix reloads the first page
+        settle();
         ((PullToRefreshListView) find.findViewById(R.id.refreshListView)).setRefreshingFromEnd();   // a pull up
         awaitRows(find, R.id.refreshListView, 7);
+        settle();
+        assertEquals(7, list.getAdapter().getCount() - list.getHeaderViewsCount());
 
         row(list, "近邻").findViewById(R.id.add_friends).performClick();
         await("the follow", () -> "添加关注".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,11 +79,16 @@ public class NearbyFriendsTest extends SocialTestBase {
         sendPosition(lat, lng + 0.0050);
         String me = signUp("13800008313", "本人", "F");
 
-        NearByFriendsActivity nearby = open(NearByFriendsActivity.class);
+        ActivityController<NearByFriendsActivity> screen = Robolectric.buildActivity(NearByFriendsActivity.class).setup();
+        NearByFriendsActivity nearby = screen.get();
         locate(lat, lng);
         BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
         await("the markers", () -> people(map).size() == 3);
         assertEquals(4, map.getOverlays().size());      // and the own position
+        assertEquals(lat, map.getLocationData().latitude, 1e-9);
+        screen.pause().stop().restart().resume();       // away and back: the dot follows the next fix
+        locate(lat + 0.001, lng);
+        await("the dot moved", () -> map.getLocationData().latitude == lat + 0.001);
         nearby.findViewById(R.id.male).performClick();
         assertEquals(list(he), people(map));
         nearby.findViewById(R.id.female).performClick();
@@ -137,6 +148,12 @@ public class NearbyFriendsTest extends SocialTestBase {
         assertEquals("本人不可关注", ShadowToast.getTextOfLatestToast());
         assertFalse(cards.isFinishing());
         assertEquals(null, shadowOf(cards).getNextStartedActivity());
+    }
+
+    /** Lets the answers to requests already sent come in. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        await("the answers", () -> System.currentTimeMillis() > until);
     }
 
     /** The people the app's nearby search finds around this point, nearest first. */
