@@ -55,6 +55,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.observables.ConnectableObservable;
 import rx.schedulers.Schedulers;
 
 public class GroupOrderActivity extends BaseActivity implements View.OnClickListener {
@@ -540,7 +541,7 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
      * @param payInfo 支付宝订单信息
      */
     private void payALiMoney(final String tradeId, final String payInfo) {
-        Observable<AlipayResult> alipayObservable = Observable.create(new Observable.OnSubscribe<AlipayResult>() {
+        ConnectableObservable<AlipayResult> alipayObservable = Observable.create(new Observable.OnSubscribe<AlipayResult>() {
             @Override
             public void call(Subscriber<? super AlipayResult> subscriber) {
                 try {
@@ -556,7 +557,7 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())
-                .share();
+                .publish();
 
         //支付宝支付成功，直接处理
         alipayObservable.filter(new Func1<AlipayResult, Boolean>() {
@@ -593,7 +594,7 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
                     }
                 }))
                 .subscribe(alipayErr);
-
+        alipayObservable.connect();
     }
 
     static Boolean alipaySuccess(AlipayResult alipayResult) {
