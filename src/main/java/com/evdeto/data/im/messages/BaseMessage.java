@@ -143,25 +143,25 @@ public class BaseMessage extends MessageContent {
         }
 
         try {
-            JSONObject e = new JSONObject(jsonStr);
-            if (e.has("title"))
-                setTitle(e.optString("title"));
-            if (e.has("content"))
-                setContent(e.optString("content"));
-            if (e.has("iconUrl"))
-                setIconUrl(e.optString("iconUrl"));
-            if (e.has("picUrl"))
-                setPicUrl(e.optString("picUrl"));
-            if (e.has("action"))
-                setAction(e.optString("action"));
-            if(e.has("isNotification"))
-                setIsNotification(e.optBoolean("isNotification"));
-            if (e.has("extra"))
-                setExtra(e.optString("extra"));
+            JSONObject json = new JSONObject(jsonStr);
+            if (json.has("title"))
+                setTitle(json.optString("title"));
+            if (json.has("content"))
+                setContent(json.optString("content"));
+            if (json.has("iconUrl"))
+                setIconUrl(json.optString("iconUrl"));
+            if (json.has("picUrl"))
+                setPicUrl(json.optString("picUrl"));
+            if (json.has("action"))
+                setAction(json.optString("action"));
+            if(json.has("isNotification"))
+                setIsNotification(json.optBoolean("isNotification"));
+            if (json.has("extra"))
+                setExtra(json.optString("extra"));
             // If "user" is not a JSON object, parsing stops here, but the fields read above stay
             // set.
-            if (e.has("user"))
-                setUserInfo(parseJsonToUserInfo(e.getJSONObject("user")));
+            if (json.has("user"))
+                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
 
         } catch (JSONException ex) {
             RLog.e(this, "JSONException", ex.getMessage());
@@ -234,7 +234,7 @@ public class BaseMessage extends MessageContent {
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
-            Notification notify1 = new NotificationCompat.Builder(context)
+            Notification notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.app_icon)
                     .setContentTitle(Html.fromHtml(getTitle() == null ? "" : getTitle()))
                     .setContentText(Html.fromHtml(getContent() == null ? "" : getContent()))
@@ -244,14 +244,14 @@ public class BaseMessage extends MessageContent {
             RemoteViews remoteViews = getRemoteViews(context);
 
             if (remoteViews != null) {
-                notify1.contentView = remoteViews;
+                notification.contentView = remoteViews;
             }
 
-            NotificationManager manager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The id comes from the message type, so a new message replaces the previous
             // notification of the same type.
-            manager1.notify(getNotifyId(), notify1);
+            notificationManager.notify(getNotifyId(), notification);
 
             return true;
         } else {
