@@ -130,14 +130,13 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
     }
 
     void errorInflate(Context context, AttributeSet attributeSet) {
-        RelativeLayout erro = new RelativeLayout(context, attributeSet);
-        erro.setId(R.id.error);
+        RelativeLayout error = new RelativeLayout(context, attributeSet);
+        error.setId(R.id.error);
         int rlPadding = DensityUtil.dip2px(context, 48);
-        erro.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
-        // The error and empty panels reuse the name loadingParams for their own params.
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(context, attributeSet);
-        loadingParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        loadingParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+        error.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
+        RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(context, attributeSet);
+        errorParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        errorParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 
         ImageView imageView = new ImageView(context, attributeSet);
         imageView.setId(R.id.error_image);
@@ -149,7 +148,7 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         imageViewParams.bottomMargin = DensityUtil.dip2px(context, 32);
         imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(imageViewParams);
-        erro.addView(imageView, imageViewParams);
+        error.addView(imageView, imageViewParams);
 
         TextView textView = new TextView(context, attributeSet);
         textView.setId(R.id.error_message);
@@ -157,9 +156,9 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textParams.addRule(RelativeLayout.BELOW, R.id.error_image);
-        erro.addView(textView, textParams);
+        error.addView(textView, textParams);
 
-        addView(erro, loadingParams);
+        addView(error, errorParams);
     }
 
     void emptyInflate(Context context, AttributeSet attributeSet) {
@@ -167,9 +166,9 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         empty.setId(R.id.empty);
         int rlPadding = DensityUtil.dip2px(context, 48);
         empty.setPadding(rlPadding, rlPadding, rlPadding, rlPadding);
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(context, attributeSet);
-        loadingParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        loadingParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+        RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(context, attributeSet);
+        emptyParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        emptyParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 
         ImageView imageView = new ImageView(context, attributeSet);
         imageView.setId(R.id.empty_image);
@@ -191,7 +190,7 @@ public class BaseView extends BetterViewAnimator implements ActivityHierarchySer
         textParams.addRule(RelativeLayout.BELOW, R.id.empty_image);
         empty.addView(textView, textParams);
 
-        addView(empty, loadingParams);
+        addView(empty, emptyParams);
     }
 
     /**
