@@ -390,8 +390,8 @@ public class MileageProvider implements BaiduPositionDetector.PositionListener {
     }
 
     @Override
-    public void onReceiveLocation( LocationEntity bDLatLng) {
-        startMileageAlgorithm(bDLatLng);
+    public void onReceiveLocation( LocationEntity locationEntity) {
+        startMileageAlgorithm(locationEntity);
 
     }
 
