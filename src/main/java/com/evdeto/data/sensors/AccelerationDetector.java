@@ -91,13 +91,13 @@ public class AccelerationDetector implements AccelerationInterface, SensorEventL
     public void onSensorChanged(SensorEvent event) {
         // Magnitude of the linear-acceleration vector, which excludes gravity. For example, (3, 4,
         // 0) gives sqrt(9 + 16 + 0) = 5 m/s².
-        double x = event.values[SensorManager.DATA_X] *
+        double sumOfSquares = event.values[SensorManager.DATA_X] *
                    event.values[SensorManager.DATA_X] +
                    event.values[SensorManager.DATA_Y] *
                    event.values[SensorManager.DATA_Y] +
                    event.values[SensorManager.DATA_Z] *
                    event.values[SensorManager.DATA_Z];
-        this.mAcceleration = Math.sqrt(x);
+        this.mAcceleration = Math.sqrt(sumOfSquares);
         // The listener is called on the thread that delivers sensor events, once per event.
         if(this.accelerationListener!=null){
             this.accelerationListener.onNewAcceleration(mAcceleration);
