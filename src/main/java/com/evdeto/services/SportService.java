@@ -236,8 +236,7 @@ public class SportService extends BoundService implements Action1<Long>, StepPro
         Context mContext = getApplicationContext();
 
         if (mContext != null) {
-            Notification notification = getNotification(mContext);
-            startForeground(1, notification);
+            startForeground(1, getNotification(mContext));
         }
 
         mStepProvider = new StepProvider(getApplicationContext());
