@@ -181,19 +181,19 @@ public class AppUpdateDialog extends Dialog {
     }
 
     public String getAppName() {
-        String substring;
+        String apkName;
 
         if (appName != null) {
-            substring = appName;
+            apkName = appName;
         } else {
             if (mDownloadUrl != null) {
-                substring = mDownloadUrl.substring(mDownloadUrl.lastIndexOf("/") + 1);
+                apkName = mDownloadUrl.substring(mDownloadUrl.lastIndexOf("/") + 1);
             } else {
-                substring = "Unknown.apk";
+                apkName = "Unknown.apk";
             }
         }
 
-        return substring;
+        return apkName;
     }
 
     @Override
