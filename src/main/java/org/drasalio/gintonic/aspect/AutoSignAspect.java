@@ -34,18 +34,18 @@ public class AutoSignAspect {
         MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
         String[] params = methodSignature.getParameterNames();
         //表示 method 中 clientSign 的指针
-        int sign = -1;
+        int signIndex = -1;
         for (int i = 0; i < params.length; i++) {
             if (params[i].equals("clientSign")) {
-                sign = i;
+                signIndex = i;
             } else {
                 map.put(params[i], args[i].toString());
             }
         }
         //确保 method 里面有 clientSign
-        if (sign != -1) {
+        if (signIndex != -1) {
             //获取 sign
-            args[sign] = SignTools.getSign(map);
+            args[signIndex] = SignTools.getSign(map);
         }
         return joinPoint.proceed(args);
     }

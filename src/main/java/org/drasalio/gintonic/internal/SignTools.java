@@ -25,13 +25,13 @@ public class SignTools {
             signStringBuilder.append(map.get(key));
         }
         signStringBuilder.append("YOUR_SIGN_SECRET");
-        String sign_old = null;
+        String sign = null;
         try {
-            sign_old = MD5.getMD5(signStringBuilder.toString().getBytes("utf-8")).toLowerCase();
+            sign = MD5.getMD5(signStringBuilder.toString().getBytes("utf-8")).toLowerCase();
         } catch (UnsupportedEncodingException e) {
-            sign_old = MD5.getMD5(signStringBuilder.toString().getBytes()).toLowerCase();
+            sign = MD5.getMD5(signStringBuilder.toString().getBytes()).toLowerCase();
         }
-        return sign_old;
+        return sign;
     }
 
 
