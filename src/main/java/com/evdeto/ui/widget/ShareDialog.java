@@ -206,14 +206,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
      */
     public void umengShare(SHARE_MEDIA share_media, Bitmap bitmap){
         if (share_media == SHARE_MEDIA.WEIXIN){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.WEIXIN,bitmap).share();
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN,bitmap).share();
         }else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.WEIXIN_CIRCLE,bitmap).share();
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN_CIRCLE,bitmap).share();
         }else if (share_media == SHARE_MEDIA.SINA){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.SINA,bitmap)
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.SINA,bitmap)
                     .withText("123").share();
         }else if (share_media == SHARE_MEDIA.QQ){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.QQ,bitmap).share();
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.QQ,bitmap).share();
         }
     }
 
@@ -226,16 +226,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
         String targetUrl = map.get(TARGET_URL);
         String content = map.get(CONTENT);
         if (share_media == SHARE_MEDIA.WEIXIN){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.WEIXIN,bitmap).withTitle(title)
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN,bitmap).withTitle(title)
                     .withText(content).withTargetUrl(targetUrl).share();
         }else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.WEIXIN_CIRCLE,bitmap).withTitle(title)
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN_CIRCLE,bitmap).withTitle(title)
                     .withText(content).withTargetUrl(targetUrl).share();
         }else if (share_media == SHARE_MEDIA.SINA){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.SINA,bitmap)
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.SINA,bitmap)
                     .withText(title+targetUrl).share();
         }else if (share_media == SHARE_MEDIA.QQ){
-            umengUtils.share(mContext, 6, SHARE_MEDIA.QQ,bitmap).withTitle(title)
+            umengUtils.share(mContext, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.QQ,bitmap).withTitle(title)
                     .withText(content).withTargetUrl(targetUrl).share();
         }
     }
