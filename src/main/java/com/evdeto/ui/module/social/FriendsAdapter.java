@@ -117,7 +117,7 @@ public class FriendsAdapter extends BaseAdapter implements Action1<FriendsListPa
             Uri uri = Uri.parse(avatar + "!120");
             viewHolder.friendImg.setImageURI(uri);
         } else {
-            viewHolder.friendImg.setImageURI((Uri) null);
+            viewHolder.friendImg.setImageURI(null);
         }
         // No follow button on the current user's own row.
         if (TextUtils.equals(custId, UserCache.getId())){

@@ -104,7 +104,7 @@ public class RecommendFriendsAdapter extends BaseAdapter implements Action1<Reco
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl));
         } else {
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
 
         viewHolder.name.setText(name);

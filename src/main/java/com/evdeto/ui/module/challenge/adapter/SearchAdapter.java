@@ -134,7 +134,7 @@ public class SearchAdapter extends BaseAdapter implements Action1<SearchFriendsP
 
 
         } else {
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
 
         viewHolder.name.setText(name);

@@ -99,7 +99,7 @@ public class StartAdapter extends BaseAdapter  {
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.friendsHead.setImageURI(Uri.parse(headUrl+"!120"));
         } else {
-            viewHolder.friendsHead.setImageURI((Uri) null);
+            viewHolder.friendsHead.setImageURI(null);
         }
 
 

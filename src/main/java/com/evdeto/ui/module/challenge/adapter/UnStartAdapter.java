@@ -87,7 +87,7 @@ public class UnStartAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(headUrl))
             viewHolder.friendsHead.setImageURI(Uri.parse(headUrl+"!120"));
         else
-            viewHolder.friendsHead.setImageURI((Uri) null);
+            viewHolder.friendsHead.setImageURI(null);
         viewHolder.friendsName.setText(name);
         viewHolder.address.setText(address);
 

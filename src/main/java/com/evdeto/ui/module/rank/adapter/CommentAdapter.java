@@ -95,7 +95,7 @@ public class CommentAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
         } else {
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
         viewHolder.name.setText(postName);
         // Only the first row shows the icon. INVISIBLE keeps its space, so the text lines up the

@@ -128,7 +128,7 @@ public class RedPackRankAdapter extends BaseAdapter {
             // The "!120" suffix is appended to the avatar address as it is.
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
         } else {
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
         if (!TextUtils.isEmpty(nickName)) {
             viewHolder.name.setText(nickName);

@@ -84,7 +84,7 @@ public class ZanAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
         } else {
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
         viewHolder.headImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class FriendsDialogAdapter extends RecyclerView.Adapter<FriendsDialogAdap
         if (!TextUtils.isEmpty(headUrl)) {
             holder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
         } else {
-            holder.headImg.setImageURI((Uri) null);
+            holder.headImg.setImageURI(null);
         }
         holder.nickName.setText(custName);
         // Anything other than "M", including null, shows the female icon.

@@ -103,7 +103,7 @@ public class ImCommentListAdapter extends BaseAdapter implements Action1<List<Me
         if (baseMessage.getIconUrl() != null) {
             viewHolder.icon.setImageURI(Uri.parse(baseMessage.getIconUrl()));
         } else {
-            viewHolder.icon.setImageURI((Uri) null);
+            viewHolder.icon.setImageURI(null);
         }
 
         if (baseMessage.getTitle() != null) {

@@ -1,6 +1,5 @@
 package com.evdeto.ui.module.social.adapter;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +103,7 @@ public class ImConversaionListAdapter extends BaseAdapter {
         // Reset on every bind so a recycled row never keeps another conversation's name. The
         // default is kept when the lookup is null or the name is empty.
         viewHolder.title.setText("佚名");
-        viewHolder.icon.setImageURI((Uri) null);
+        viewHolder.icon.setImageURI(null);
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.getName())) {
                 viewHolder.title.setText(userInfo.getName());

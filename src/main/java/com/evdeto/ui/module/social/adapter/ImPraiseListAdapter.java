@@ -110,7 +110,7 @@ public class ImPraiseListAdapter extends BaseAdapter implements Action1<List<Mes
     if (baseMessage.getIconUrl() != null) {
       viewHolder.icon.setImageURI(Uri.parse(baseMessage.getIconUrl()));
     } else {
-      viewHolder.icon.setImageURI((Uri) null);
+      viewHolder.icon.setImageURI(null);
     }
     if (baseMessage.getContent() != null) {
       viewHolder.content.setText(Html.fromHtml(baseMessage.getContent()));

@@ -116,7 +116,7 @@ public class ImSystemNotificationListAdapter extends BaseAdapter implements Acti
       if (baseMessage.getIconUrl() != null) {
         viewHolder.avatar.setImageURI(Uri.parse(baseMessage.getIconUrl()));
       } else {
-        viewHolder.avatar.setImageURI((Uri) null);
+        viewHolder.avatar.setImageURI(null);
       }
     } else {
       viewHolder.icon.setVisibility(View.VISIBLE);
