@@ -141,27 +141,27 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         String targetURL = "http://www.invite-app.example/";
-        String str = getResources().getString(R.string.share_red_pack);
+        String shareTitle = getResources().getString(R.string.share_red_pack);
         String shareContent = getResources().getString(R.string.share_content);
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.welcome_logo);
         switch (v.getId()) {
             case R.id.weixin_icon:
-                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN, bmp).withTitle(str).withText(shareContent)
+                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
             case R.id.weixin_circle:
-                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN_CIRCLE, bmp).withTitle(str).withText(shareContent)
+                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN_CIRCLE, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
-            // For Sina the link travels inside the text (str + targetURL) and no target URL is
-            // set. The other targets pass the link separately.
+            // For Sina the link travels inside the text (shareTitle + targetURL) and no target URL
+            // is set. The other targets pass the link separately.
             case R.id.sina_icon:
                 // use on sina weibo
-                umengUtils.share(this, 6, SHARE_MEDIA.SINA, bmp).withTitle(shareContent).withText(str+targetURL)
+                umengUtils.share(this, 6, SHARE_MEDIA.SINA, bmp).withTitle(shareContent).withText(shareTitle+targetURL)
                         .share();
                 break;
             case R.id.qq_icon:
-                umengUtils.share(this, 6, SHARE_MEDIA.QQ, bmp).withTitle(str).withText(shareContent)
+                umengUtils.share(this, 6, SHARE_MEDIA.QQ, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
             case R.id.find_layout:

@@ -218,27 +218,27 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
     Func1<Void, Boolean> validParams = new Func1<Void, Boolean>() {
         @Override
         public Boolean call(Void aVoid) {
-            boolean b = true;
+            boolean valid = true;
             if (TextUtils.isEmpty(payAccount)) {
                 Toast.makeText(WithdrawalsActivity.this, "支付宝账户不能为空", Toast.LENGTH_LONG).show();
-                b = false;
+                valid = false;
             } else if (TextUtils.isEmpty(accountName)) {
                 Toast.makeText(WithdrawalsActivity.this, "支付宝实名不能为空", Toast.LENGTH_LONG).show();
-                b = false;
+                valid = false;
             } else if (moneyCount.getText() == null || TextUtils.isEmpty(moneyCount.getText().toString())) {
                 Toast.makeText(WithdrawalsActivity.this, "请填入提现金额", Toast.LENGTH_LONG).show();
-                b = false;
+                valid = false;
             } else {
                 double money = Double.valueOf(moneyCount.getText().toString());
                 if (money < 2) {
                     Toast.makeText(WithdrawalsActivity.this, "每次提现金额至少2元", Toast.LENGTH_LONG).show();
-                    b = false;
+                    valid = false;
                 } else if (money > balance) {
                     Toast.makeText(WithdrawalsActivity.this, "余额不足，无法提现", Toast.LENGTH_LONG).show();
-                    b = false;
+                    valid = false;
                 }
             }
-            return b;
+            return valid;
         }
     };
 }

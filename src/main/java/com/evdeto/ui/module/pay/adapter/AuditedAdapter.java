@@ -31,7 +31,7 @@ public class AuditedAdapter extends BaseAdapter implements Action1<WithdrawalsAu
 		PullToRefreshBase.OnRefreshListener<ListView> {
 	private final BehaviorSubject<Integer> behaviorSubject;
 	private final PullToRefreshListView refreshListView;
-	private final AuditedListener auditingListener;
+	private final AuditedListener auditedListener;
 
 	private List<WithdrawalsAuditedParser.Audited> auditedList;
 	/**
@@ -48,10 +48,10 @@ public class AuditedAdapter extends BaseAdapter implements Action1<WithdrawalsAu
 
 	public AuditedAdapter(BehaviorSubject<Integer> behaviorSubject,
 			final PullToRefreshListView refreshListView,
-			final AuditedListener auditingListener) {
+			final AuditedListener auditedListener) {
 		this.behaviorSubject = behaviorSubject;
 		this.refreshListView = refreshListView;
-		this.auditingListener = auditingListener;
+		this.auditedListener = auditedListener;
 		this.auditedList = new ArrayList<WithdrawalsAuditedParser.Audited>();
 		dateFormat = new SimpleDateFormat("MM月dd日");
 		timeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -67,7 +67,7 @@ public class AuditedAdapter extends BaseAdapter implements Action1<WithdrawalsAu
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						// position 0 is the pull-to-refresh header
-						auditingListener.onAuditedClick(auditedList
+						auditedListener.onAuditedClick(auditedList
 								.get(position - 1));
 					}
 				});

@@ -105,7 +105,7 @@ public class CashflowAdapter extends BaseAdapter implements
 		CashflowParser.Cashflow cashflow = cashflowList.get(position);
 		// Sign prefix for the amount. If getMoney().toString() gives 12.5, an income row shows
 		// +12.5 and any other account type shows -12.5.
-		String str = "";
+		String moneyText = "";
 		// Only the income constant counts as income; every other account type, null included, is
 		// shown as an expense. Both branches set the colour because recycled rows keep their
 		// previous colour.
@@ -113,18 +113,18 @@ public class CashflowAdapter extends BaseAdapter implements
 			viewHolder.status.setText("收入");
 			viewHolder.moneycount.setTextColor(context.getResources().getColor(
 					R.color.text_color_green));
-			str += "+";
+			moneyText += "+";
 		} else {
 			viewHolder.status.setText("支出");
 			viewHolder.moneycount.setTextColor(context.getResources().getColor(
 					android.R.color.white));
-			str += "-";
+			moneyText += "-";
 		}
 		viewHolder.desc.setText(cashflow.getDesc());
 		viewHolder.dateTxt.setText(dateFormat.format(cashflow.getGmtCreated()));
 		viewHolder.timeTxt.setText(timeFormat.format(cashflow.getGmtCreated()));
-		str += cashflow.getMoney().toString();
-		viewHolder.moneycount.setText(str);
+		moneyText += cashflow.getMoney().toString();
+		viewHolder.moneycount.setText(moneyText);
 		return convertView;
 	}
 
