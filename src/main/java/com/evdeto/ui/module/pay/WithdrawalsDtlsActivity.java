@@ -73,12 +73,10 @@ public class WithdrawalsDtlsActivity extends BaseActivity {
                                    tradeStatus.setText(parser.getStatus());
                                    orderCode.setText(parser.getTradeId().toString());
                                    SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-                                   String d = sdf.format(parser.getGmtCreated());
-                                   tradeDate.setText(d);
+                                   tradeDate.setText(sdf.format(parser.getGmtCreated()));
 
                                    sdf = new SimpleDateFormat("HH:mm");
-                                   String t = sdf.format(parser.getGmtCreated());
-                                   tradeTime.setText(t);
+                                   tradeTime.setText(sdf.format(parser.getGmtCreated()));
                                }
                            }
                         , defErr));
