@@ -400,7 +400,7 @@ public class FinishDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_IMAGE) {
             ArrayList<String> list = (ArrayList<String>) data
                     .getSerializableExtra("outputList");
             localImgUrl = list.get(0);

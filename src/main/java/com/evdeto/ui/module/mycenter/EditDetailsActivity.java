@@ -608,10 +608,10 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         if (intentF.resolveActivity(getPackageManager()) != null) {
             File cameraFile = FileUtils.createCameraFile(this);
             // The camera writes to EXTRA_OUTPUT and does not return the path. The path is
-            // therefore kept in cameraPath for the request-code-67 result.
+            // therefore kept in cameraPath for the REQUEST_CAMERA result.
             cameraPath = cameraFile.getAbsolutePath();
             intentF.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-            startActivityForResult(intentF, 67);
+            startActivityForResult(intentF, REQUEST_CAMERA);
         }
     }
 
@@ -770,8 +770,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Request code 66 carries a list of paths in "outputList", and only the first is used.
-        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+        // REQUEST_IMAGE carries a list of paths in "outputList", and only the first is used.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
 
             List<String> pathList = (List<String>) data.getSerializableExtra("outputList");
             localImgUrl = pathList.get(0);
@@ -792,8 +792,8 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
             });
 
-        } else if (requestCode == 67 && resultCode == Activity.RESULT_OK) {
-            // Request code 67 is the camera launch from startPhoto, which set cameraPath. The scan
+        } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            // REQUEST_CAMERA is the camera launch from startPhoto, which set cameraPath. The scan
             // broadcast makes the new photo visible to gallery apps before it goes to the crop
             // screen.
             Intent media = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cameraPath)));
@@ -806,9 +806,9 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 69 && data != null) {
+        } else if (requestCode == ImageCropActivity.REQUEST_CROP && data != null) {
             // A single path arrives in "outputPath". It is shown and uploaded the same way as the
-            // code-66 case.
+            // REQUEST_IMAGE case.
             localImgUrl = data.getStringExtra("outputPath");
             headImg.setImageURI(Uri.fromFile(new File(localImgUrl)));
             if (loadingDialog != null && !loadingDialog.isShowing()) {
