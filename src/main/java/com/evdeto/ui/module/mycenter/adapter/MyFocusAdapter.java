@@ -85,7 +85,7 @@ public class MyFocusAdapter extends BaseAdapter implements Action1<FollowListPar
         if (!TextUtils.isEmpty(headUrl))
             viewHolder.headImg.setImageURI(Uri.parse(headUrl + "!120"));
         else
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
 
         viewHolder.userName.setText(userName);
         viewHolder.chatIcon.setImageResource(R.mipmap.chat_press_icon);

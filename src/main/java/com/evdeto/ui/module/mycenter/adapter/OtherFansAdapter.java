@@ -92,7 +92,7 @@ public class OtherFansAdapter extends BaseAdapter implements Action1<FollowerLis
         if(!TextUtils.isEmpty(headUrl)) {
             viewHolder.headImg.setImageURI(Uri.parse(headUrl+"!120"));
         }else{
-            viewHolder.headImg.setImageURI((Uri) null);
+            viewHolder.headImg.setImageURI(null);
         }
         // Relation 1 or 2 shows the followed icon and 0 the unfollowed one. Other values set no
         // image.
