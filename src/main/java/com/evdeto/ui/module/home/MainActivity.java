@@ -361,8 +361,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onNext(RegisterParser registerParser) {
                                 super.onNext(registerParser);
-                                String mySid = registerParser.getSid();
-                                UserCache.setSid(mySid);
+                                UserCache.setSid(registerParser.getSid());
                                 //注册完成后，将微信用户信息，传入后台并登录
                                 String name = weixinParser.getName();
                                 String sex = weixinParser.getSex();

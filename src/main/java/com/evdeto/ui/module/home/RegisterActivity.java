@@ -324,8 +324,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(RegisterParser registerParser) {
                         super.onNext(registerParser);
-                        String mySid = registerParser.getSid();
-                        UserCache.setSid(mySid);
+                        UserCache.setSid(registerParser.getSid());
                         setDetailsDatas(platform);
                     }
                 }));

@@ -286,8 +286,7 @@ public class EditDetailsActivity extends BaseActivity implements View.OnClickLis
         sexPopwindow.setAnimationStyle(R.style.AnimBottom);
         // ARGB black at about half opacity. With MATCH_PARENT size it dims the whole screen behind
         // the sheet.
-        ColorDrawable colorDrawable = new ColorDrawable(0x88000000);
-        sexPopwindow.setBackgroundDrawable(colorDrawable);
+        sexPopwindow.setBackgroundDrawable(new ColorDrawable(0x88000000));
 
         photoView = LayoutInflater.from(this).inflate(R.layout.photo_window, null);
         photoTxt = (TextView) photoView.findViewById(R.id.take_photo);

@@ -371,8 +371,7 @@ public class SportFragment extends MyFragment implements View.OnClickListener, P
                     @Override
                     public void onNext(RunNumberParser runNumberParser) {
                         super.onNext(runNumberParser);
-                        long num = runNumberParser.getRunningCnt();
-                        myText.withNumber(num).start();
+                        myText.withNumber(runNumberParser.getRunningCnt()).start();
                     }
                 }));
     }

@@ -182,8 +182,7 @@ public class SportTargetActivity extends BaseActivity implements View.OnClickLis
         // for the request and the calorie estimate.
         meters = progress * 1000 + "";
         float weight = DigistUtils.getDefaultWeight();
-        float m = Float.parseFloat(meters);
-        String kCal = DigistUtils.getKcal(m, weight);
+        String kCal = DigistUtils.getKcal(Float.parseFloat(meters), weight);
         milesGoal.setText(myProgress);
         hotGoal.setText(kCal);
     }
