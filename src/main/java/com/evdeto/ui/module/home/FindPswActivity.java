@@ -81,8 +81,8 @@ public class FindPswActivity extends BaseActivity implements View.OnClickListene
      * Countdown seconds; put back to 90 when the countdown reaches zero.
      */
     private int timeNum = 90;
-    private String pswf;
-    private String psws;
+    private String firstPsw;
+    private String secondPsw;
     private String code;
 
     @Inject
@@ -155,19 +155,19 @@ public class FindPswActivity extends BaseActivity implements View.OnClickListene
 
 
     private void setSumbit() {
-        pswf = pswInput.getText().toString();
-        psws = pswInput2.getText().toString();
+        firstPsw = pswInput.getText().toString();
+        secondPsw = pswInput2.getText().toString();
         code = codeInput.getText().toString();
         // phoneNum is null until a code has been requested, and TextUtils.isEmpty treats null as
         // empty, so submit is refused before that.
-        if (TextUtils.equals(pswf, psws)
-                && !TextUtils.isEmpty(pswf)
+        if (TextUtils.equals(firstPsw, secondPsw)
+                && !TextUtils.isEmpty(firstPsw)
                 && !TextUtils.isEmpty(code)
                 && !TextUtils.isEmpty(phoneNum)) {
 
             // Equality is already checked, so measuring one entry covers both.
-            if (pswf.length() >= 6 && pswf.length() <= 12) {
-                findPsw(phoneNum, code, psws);
+            if (firstPsw.length() >= 6 && firstPsw.length() <= 12) {
+                findPsw(phoneNum, code, secondPsw);
             } else {
                 Toast.makeText(this, "请输入长度为6~12位的密码", Toast.LENGTH_SHORT).show();
             }

@@ -196,7 +196,7 @@ public class WelcomActivity extends BaseActivity {
 
     private void safeAuthority() {
         String userId= "";
-        Subscription rel = personalAPI.safeAuthority(userId).subscribeOn(Schedulers.io()).retry(1).share()
+        Subscription subscription = personalAPI.safeAuthority(userId).subscribeOn(Schedulers.io()).retry(1).share()
                 .compose(rxCompenent.<SafeParser>applyErrProcess())
                 .compose(rxCompenent.<SafeParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<SafeParser>() {
@@ -226,7 +226,7 @@ public class WelcomActivity extends BaseActivity {
 
                     }
                 });
-        getSubscriptions().add(rel);
+        getSubscriptions().add(subscription);
 
     }
     private void login(String phone,final String myPsw) {
@@ -234,7 +234,7 @@ public class WelcomActivity extends BaseActivity {
         loginPending=true;
         loginPhone=phone;
         loginPsw=myPsw;
-        Subscription rel = personalAPI.login(phone,myPsw,"").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = personalAPI.login(phone,myPsw,"").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread())
                 .compose(rxCompenent.<UserParser>applyErrProcess())
                 .compose(rxCompenent.<UserParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<UserParser>() {
@@ -271,7 +271,7 @@ public class WelcomActivity extends BaseActivity {
                         finishLogin();
                     }
                 });
-        getSubscriptions().add(rel);
+        getSubscriptions().add(subscription);
     }
 
 }

@@ -522,15 +522,15 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The map snapshot is delivered asynchronously. The callback composes it with a screenshot of
-     * the activity, offset by the action bar height w.
+     * the activity, offset by the action bar height.
      */
     public void getFile(final SHARE_MEDIA share_media) {
         umengUtils.showDialog();
         baiduMap.snapshot(new BaiduMap.SnapshotReadyCallback() {
             @Override
             public void onSnapshotReady(Bitmap bitmap) {
-                int w = BaiduUtils.getViewHeight(getMainActionbar());
-                map = ScreenShot.getComposeBitMap(ScreenShot.takeScreenShot(GPSRunActivity.this), bitmap, w);
+                int actionBarHeight = BaiduUtils.getViewHeight(getMainActionbar());
+                map = ScreenShot.getComposeBitMap(ScreenShot.takeScreenShot(GPSRunActivity.this), bitmap, actionBarHeight);
                 ScreenShot.shoot(map);
                 umengShare(share_media, map);
             }
@@ -618,8 +618,8 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
                             // kcal comes from km and the default weight.
                             float disNum = Float.parseFloat(msg.obj.toString()) / 1000;
                             distance.setText(DigistUtils.saveTwoDecimal(disNum + ""));
-                            String disStr = DigistUtils.getKmToKcal(disNum, DigistUtils.getDefaultWeight());
-                            hot.setText(DigistUtils.saveTwoDecimal(disStr));
+                            String kcalStr = DigistUtils.getKmToKcal(disNum, DigistUtils.getDefaultWeight());
+                            hot.setText(DigistUtils.saveTwoDecimal(kcalStr));
                             break;
                         case 10:
                             LocationEntity locationEntity = (LocationEntity) msg.obj;

@@ -252,8 +252,8 @@ public class WeekFragment extends MyFragment {
         // Starts at 0, so an empty list gives 0 and the result is never negative.
         float maxNum = 0;
         for (RecordParser recordParser : list) {
-            float Max = recordParser.getDistance() / 1000;
-            maxNum = (maxNum > Max ? maxNum : Max);
+            float km = recordParser.getDistance() / 1000;
+            maxNum = (maxNum > km ? maxNum : km);
         }
         return maxNum;
     }
@@ -271,8 +271,8 @@ public class WeekFragment extends MyFragment {
         }
         float minNum = 100;
         for (RecordParser recordParser : list) {
-            float Min = recordParser.getDistance() / 1000;
-            minNum = (minNum < Min ? minNum : Min);
+            float km = recordParser.getDistance() / 1000;
+            minNum = (minNum < km ? minNum : km);
         }
         return minNum;
     }
