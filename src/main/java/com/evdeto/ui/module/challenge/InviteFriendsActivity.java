@@ -146,22 +146,22 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.welcome_logo);
         switch (v.getId()) {
             case R.id.weixin_icon:
-                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN, bmp).withTitle(shareTitle).withText(shareContent)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
             case R.id.weixin_circle:
-                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN_CIRCLE, bmp).withTitle(shareTitle).withText(shareContent)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN_CIRCLE, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
             // For Sina the link travels inside the text (shareTitle + targetURL) and no target URL
             // is set. The other targets pass the link separately.
             case R.id.sina_icon:
                 // use on sina weibo
-                umengUtils.share(this, 6, SHARE_MEDIA.SINA, bmp).withTitle(shareContent).withText(shareTitle+targetURL)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.SINA, bmp).withTitle(shareContent).withText(shareTitle+targetURL)
                         .share();
                 break;
             case R.id.qq_icon:
-                umengUtils.share(this, 6, SHARE_MEDIA.QQ, bmp).withTitle(shareTitle).withText(shareContent)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.QQ, bmp).withTitle(shareTitle).withText(shareContent)
                         .withTargetUrl(targetURL).share();
                 break;
             case R.id.find_layout:

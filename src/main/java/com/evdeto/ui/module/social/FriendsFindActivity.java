@@ -234,16 +234,16 @@ public class FriendsFindActivity extends BaseActivity implements View.OnClickLis
                 navigator.toNearByFriendsActivity();
                 break;
             case R.id.weixin_friendsL:
-                umengUtils.share(this, 6, SHARE_MEDIA.WEIXIN, bitmap)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN, bitmap)
                         .withTitle(title).withText(text).withTargetUrl(targetURL).share();
                 break;
             case R.id.qq_friendsL:
-                umengUtils.share(this, 6, SHARE_MEDIA.QQ, bitmap)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.QQ, bitmap)
                         .withTitle(title).withText(text).withTargetUrl(targetURL).share();
                 break;
             case R.id.sina_friendsL:
                 // Sina gets the link appended to the text instead of through withTargetUrl.
-                umengUtils.share(this, 6, SHARE_MEDIA.SINA, bitmap)
+                umengUtils.share(this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.SINA, bitmap)
                         .withTitle(title).withText(text + targetURL).share();
                 break;
             case R.id.fail_layout:

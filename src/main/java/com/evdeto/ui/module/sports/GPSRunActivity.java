@@ -550,7 +550,7 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
 
-            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.WEIXIN, map).share();
+            umengUtils.share(GPSRunActivity.this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN, map).share();
         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             try {
                 map = ScreenShot.revitionImageSize(bitmap,2000);
@@ -558,11 +558,11 @@ public class GPSRunActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
 
-            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.WEIXIN_CIRCLE, map).share();
+            umengUtils.share(GPSRunActivity.this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.WEIXIN_CIRCLE, map).share();
         } else if (share_media == SHARE_MEDIA.SINA) {
-            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.SINA, bitmap).withText("乐炼:").share();
+            umengUtils.share(GPSRunActivity.this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.SINA, bitmap).withText("乐炼:").share();
         } else if (share_media == SHARE_MEDIA.QQ) {
-            umengUtils.share(GPSRunActivity.this, 6, SHARE_MEDIA.QQ, bitmap).share();
+            umengUtils.share(GPSRunActivity.this, UmengUtils.TYPE_PICTURE_MAP, SHARE_MEDIA.QQ, bitmap).share();
         }
     }
 
