@@ -77,25 +77,21 @@ public class SoundUtils {
 
         hashMap = new HashMap<Integer, Integer>();
 
-        AssetFileDescriptor fileDescriptor1 = null, fileDescriptor2 = null, fileDescriptor3 = null, fileDescriptor4 = null,
-                fileDescriptor5 = null, fileDescriptor6 = null, fileDescriptor7 = null;
-
         // All seven files are opened before any load. If one is missing, no sound is loaded and no
-        // id is stored.
-        try {
-            fileDescriptor1 = mContext.getResources().getAssets().openFd("sound/start.amr");
+        // id is stored. Every file opened is closed again.
+        try (AssetFileDescriptor fileDescriptor1 = mContext.getResources().getAssets().openFd("sound/start.amr");
 
-            fileDescriptor2 = mContext.getResources().getAssets().openFd("sound/pause_run.amr");
+             AssetFileDescriptor fileDescriptor2 = mContext.getResources().getAssets().openFd("sound/pause_run.amr");
 
-            fileDescriptor3 = mContext.getResources().getAssets().openFd("sound/keep_run.amr");
+             AssetFileDescriptor fileDescriptor3 = mContext.getResources().getAssets().openFd("sound/keep_run.amr");
 
-            fileDescriptor4 = mContext.getResources().getAssets().openFd("sound/unsave_distance.amr");
+             AssetFileDescriptor fileDescriptor4 = mContext.getResources().getAssets().openFd("sound/unsave_distance.amr");
 
-            fileDescriptor5 = mContext.getResources().getAssets().openFd("sound/run_speed.amr");
+             AssetFileDescriptor fileDescriptor5 = mContext.getResources().getAssets().openFd("sound/run_speed.amr");
 
-            fileDescriptor6 = mContext.getResources().getAssets().openFd("sound/gps_level.amr");
+             AssetFileDescriptor fileDescriptor6 = mContext.getResources().getAssets().openFd("sound/gps_level.amr");
 
-            fileDescriptor7 = mContext.getResources().getAssets().openFd("sound/stop.amr");
+             AssetFileDescriptor fileDescriptor7 = mContext.getResources().getAssets().openFd("sound/stop.amr")) {
 
             // SoundPool loads asynchronously, so a play issued right after construction may be
             // silent until loading finishes.
@@ -114,24 +110,6 @@ public class SoundUtils {
             hashMap.put(STOP, soundPool.load(fileDescriptor7, 1));
         }catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            closeDescriptor(fileDescriptor1);
-            closeDescriptor(fileDescriptor2);
-            closeDescriptor(fileDescriptor3);
-            closeDescriptor(fileDescriptor4);
-            closeDescriptor(fileDescriptor5);
-            closeDescriptor(fileDescriptor6);
-            closeDescriptor(fileDescriptor7);
-        }
-    }
-
-    private void closeDescriptor(AssetFileDescriptor fd) {
-        if (fd != null) {
-            try {
-                fd.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
