@@ -25,6 +25,11 @@ import rx.subscriptions.CompositeSubscription;
 public class BaseFragment extends Fragment {
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    /**
+     * Work tied to the view rather than to resume and pause: released in onDestroyView, so a
+     * request still on its way arrives when the user comes back.
+     */
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
     private FragmentComponent fragmentGraph;
 
     @Nullable
@@ -58,6 +63,10 @@ public class BaseFragment extends Fragment {
 
     public CompositeSubscription getSubscriptions() {
         return subscriptions;
+    }
+
+    protected CompositeSubscription getViewSubscriptions() {
+        return viewSubscriptions;
     }
 
     protected ActivityModule getActivityModule() {
@@ -94,6 +103,12 @@ public class BaseFragment extends Fragment {
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.clear();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewSubscriptions.clear();
     }
 
 }

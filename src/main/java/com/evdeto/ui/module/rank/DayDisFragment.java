@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists today's distance ranking in pages of pageSize (15), with the current user's own distance
@@ -87,11 +86,6 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
      * overlays.
      */
     private boolean isFirst = true;
-    /**
-     * Page requests. They are released with the view, not at a pause, so a page still on its way
-     * arrives when the user comes back.
-     */
-    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -190,7 +184,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        getViewSubscriptions().add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +285,6 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 

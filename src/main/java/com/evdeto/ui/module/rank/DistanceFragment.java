@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Distance ranking list with a header row showing the current user's own standing. Pull down
@@ -93,11 +92,6 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
      * cover the list; afterwards, errors leave the current list on screen.
      */
     private boolean isFirst = true;
-    /**
-     * Page requests. They are released with the view, not at a pause, so a page still on its way
-     * arrives when the user comes back.
-     */
-    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -216,7 +210,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        getViewSubscriptions().add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,7 +323,6 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 

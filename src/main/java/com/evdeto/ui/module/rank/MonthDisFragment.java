@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Monthly distance ranking. A header row shows the current user's own rank above a paged list of
@@ -90,11 +89,6 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
      * layouts are used instead of the pull indicator.
      */
     private boolean isFirst = true;
-    /**
-     * Page requests. They are released with the view, not at a pause, so a page still on its way
-     * arrives when the user comes back.
-     */
-    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
     private String headUrl;
     private String nickName;
 
@@ -214,7 +208,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        pageSubscriptions.add(rankAPI.getGroupDisRank(pageNo + "", String.valueOf(pageSize), rankType, "")
+        getViewSubscriptions().add(rankAPI.getGroupDisRank(pageNo + "", String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share().observeOn(AndroidSchedulers.mainThread())
                 .compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
@@ -318,7 +312,6 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 

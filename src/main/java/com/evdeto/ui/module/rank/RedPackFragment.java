@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 public class RedPackFragment extends BaseFragment implements View.OnClickListener, RedPackRankAdapter.PackItemInterface, PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -92,11 +91,6 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
      * again after every change.
      */
     private List<EnvlpRankParser> packRankList;
-    /**
-     * Page requests. They are released with the view, not at a pause, so a page still on its way
-     * arrives when the user comes back.
-     */
-    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -118,7 +112,6 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pageSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -196,7 +189,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
         }
         // Before the first successful load, an error replaces the loading overlay with the failure
         // overlay, which retries on tap.
-        pageSubscriptions.add(rankAPI.getGroupEnvlpRank(String.valueOf(pageNo), String.valueOf(pageSize), "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
+        getViewSubscriptions().add(rankAPI.getGroupEnvlpRank(String.valueOf(pageNo), String.valueOf(pageSize), "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyBackgrandErrProcess(new ErrCallback() {
             @Override
             public void call(SuperParser superParser) {
                 if (isFirst) {

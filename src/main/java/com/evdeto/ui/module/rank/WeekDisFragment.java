@@ -45,7 +45,6 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Weekly distance ranking screen: a header row with the current user's distance and position, then
@@ -83,11 +82,6 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
      */
     private int pageSize = 15;
     private boolean isFirst = true;
-    /**
-     * Page requests. They are released with the view, not at a pause, so a page still on its way
-     * arrives when the user comes back.
-     */
-    private CompositeSubscription pageSubscriptions = new CompositeSubscription();
 
     @Override
     @Nullable
@@ -194,7 +188,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
             loadingLayout.setVisibility(View.VISIBLE);
             failLayout.setVisibility(View.GONE);
         }
-        pageSubscriptions.add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
+        getViewSubscriptions().add(rankAPI.getGroupDisRank(String.valueOf(pageNo), String.valueOf(pageSize), rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -308,7 +302,6 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        pageSubscriptions.clear();
         // Unbinding nulls the bound views, so no callback may touch them after this.
         ButterKnife.unbind(this);
     }
