@@ -85,12 +85,6 @@ public class BaseFragment extends Fragment {
         super.onResume();
 
         MobclickAgent.onPageStart(getClass().getSimpleName());
-
-        // A CompositeSubscription cannot be reused once unsubscribed, because anything added to it
-        // is unsubscribed at once. A fresh set is therefore made if it has been unsubscribed.
-        if (getSubscriptions().isUnsubscribed()) {
-            subscriptions = new CompositeSubscription();
-        }
     }
 
     @Override
