@@ -100,6 +100,7 @@ public class PhoneRegisterTest extends AccountTestBase {
         click(register, R.id.code_btn);
         AuthorityActivity authority = launch(awaitStarted(register));
         String code = awaitNewCode("13900000032", null);
+        assertEquals("《隐私条款》", text(authority, R.id.user_procotol));
         click(authority, R.id.user_procotol);
         AboutPrivateActivity privacy = launch(awaitStarted(authority));
         assertTrue(((TextView) privacy.findViewById(R.id.webview)).getText().toString().contains("Evdeto隐私条款"));
