@@ -88,6 +88,10 @@ public class JoinAndPayTest extends GroupTestBase {
         sheet.findViewById(R.id.now_pay).performClick();
         await("unpaid", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(order).getNextStartedActivity());
+        // and a second try, unpaid again, is told as well
+        ShadowToast.reset();
+        paySheet(order, "0.00").findViewById(R.id.now_pay).performClick();
+        await("unpaid again", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         // the 5 yuan fee is above the balance: the fail page
         sheet = paySheet(order, "0.00");

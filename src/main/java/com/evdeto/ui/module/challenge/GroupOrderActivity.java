@@ -56,6 +56,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.observables.ConnectableObservable;
+import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
 
 public class GroupOrderActivity extends BaseActivity implements View.OnClickListener {
@@ -583,7 +584,7 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
                     }
                 }))
                 .compose(rxCompenent.<ALiParser>applySuccessProcess())
-                .subscribe(alipaySuccess);
+                .subscribe(Subscribers.from(alipaySuccess));
 
         //支付宝支付失败，直接处理
         alipayObservable.asObservable().observeOn(AndroidSchedulers.mainThread())
@@ -593,7 +594,7 @@ public class GroupOrderActivity extends BaseActivity implements View.OnClickList
                         return alipaySuccess(alipayResult);
                     }
                 }))
-                .subscribe(alipayErr);
+                .subscribe(Subscribers.from(alipayErr));
         alipayObservable.connect();
     }
 
