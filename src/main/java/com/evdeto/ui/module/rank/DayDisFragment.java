@@ -146,7 +146,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
 
     //获取用户今日里程和排名
     private void getCustDay(String custId,String rankType) {
-        rankAPI.getCustDisRank(custId,rankType, "")
+        getViewSubscriptions().add(rankAPI.getCustDisRank(custId,rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class DayDisFragment extends BaseFragment implements View.OnClickListener
                         // Each response is handled once, then the subscriber detaches.
                         unsubscribe();
                     }
-                });
+                }));
     }
 
     //获取日排行榜

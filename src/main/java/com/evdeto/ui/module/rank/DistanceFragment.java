@@ -168,7 +168,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
     //获取个人里程排行榜
     private void getDisRank(String custId, String rankType) {
         // Fills the header row only. On failure the header keeps whatever text it already had.
-        rankAPI.getCustDisRank(custId,rankType,"")
+        getViewSubscriptions().add(rankAPI.getCustDisRank(custId,rankType,"")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ public class DistanceFragment extends BaseFragment implements View.OnClickListen
                         // item.
                         unsubscribe();
                     }
-                });
+                }));
 
     }
 

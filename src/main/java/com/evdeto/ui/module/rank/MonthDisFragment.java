@@ -165,7 +165,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
     private void getCustMonth(final String custId, final String rankType) {
         // The request runs on the io scheduler. Results are delivered on the main thread because
         // onNext writes to views.
-        rankAPI.getCustDisRank(custId, rankType, "").subscribeOn(Schedulers.io())
+        getViewSubscriptions().add(rankAPI.getCustDisRank(custId, rankType, "").subscribeOn(Schedulers.io())
                 .share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.<DisRankParser>applyErrProcess())
                 .compose(rxCompenent.<DisRankParser>applySuccessProcess())
                 .subscribe(new RxSubscriber<DisRankParser>() {
@@ -192,7 +192,7 @@ public class MonthDisFragment extends BaseFragment implements View.OnClickListen
                         // One-shot request: stops listening after the first result.
                         unsubscribe();
                     }
-                });
+                }));
     }
 
     /**

@@ -156,9 +156,8 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void getCustEnvlpRank(String custId) {
-        // Not added to getSubscriptions; the subscriber unsubscribes itself after its single
-        // result.
-        rankAPI.getCustEnvlpRank(custId, "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyErrProcess()).compose(rxCompenent.applySuccessProcess()).subscribe(new RxSubscriber<CustEnvlpRankParser>() {
+        // Released with the view; the subscriber also unsubscribes itself after its single result.
+        getViewSubscriptions().add(rankAPI.getCustEnvlpRank(custId, "").subscribeOn(Schedulers.io()).share().observeOn(AndroidSchedulers.mainThread()).compose(rxCompenent.applyErrProcess()).compose(rxCompenent.applySuccessProcess()).subscribe(new RxSubscriber<CustEnvlpRankParser>() {
             @Override
             public void onNext(CustEnvlpRankParser custEnvlpRankParser) {
                 super.onNext(custEnvlpRankParser);
@@ -176,7 +175,7 @@ public class RedPackFragment extends BaseFragment implements View.OnClickListene
             }
 
 
-        });
+        }));
     }
 
     /**

@@ -145,7 +145,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
      * @param rankType 排行榜类型
      */
     private void getCustWeek(String custId, String rankType) {
-        rankAPI.getCustDisRank(custId, rankType, "")
+        getViewSubscriptions().add(rankAPI.getCustDisRank(custId, rankType, "")
                 .subscribeOn(Schedulers.io())
                 .share()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class WeekDisFragment extends BaseFragment implements View.OnClickListene
                         // Each request handles one result and then detaches its subscriber.
                         unsubscribe();
                     }
-                });
+                }));
     }
 
     /**
