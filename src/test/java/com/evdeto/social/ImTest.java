@@ -125,12 +125,15 @@ public class ImTest extends SocialTestBase {
         openMain();
         await("the first batch", () -> RongIMClient.getInstance().getTotalUnreadCount() == 1);
 
-        Notices.send(server, a, MessageTypes.WITHDRAWALS_SUCCESS_MSG, notice("提现成功", "您提现的10.00元已到账"));
+        Map<String, Object> withdrawn = notice("提现成功", "您提现的10.00元已到账");
+        withdrawn.put("action", "beile://com.evdeto/notification.action?url=http%3A%2F%2Fevdeto.com%2Fw%3Fa%3D1%26b%3D2");
+        Notices.send(server, a, MessageTypes.WITHDRAWALS_SUCCESS_MSG, withdrawn);
         await("the notification", () -> shadowOf(notificationManager()).getAllNotifications().size() == 1);
         Notification notification = shadowOf(notificationManager()).getAllNotifications().get(0);
         assertEquals("提现成功", shadowOf(notification).getContentTitle().toString());
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ImSystemNotificationDetailActivity.class.getName(), resolve(tapped).getComponent().getClassName());
+        assertEquals("http://evdeto.com/w?a=1&b=2", tapped.getStringExtra("url"));
 
         ImSystemNotificationListActivity notices = open(ImSystemNotificationListActivity.class);
         ListView list = list(notices, R.id.system_notification_refreshListView);

@@ -38,29 +38,32 @@ public class Action {
   public Action(String actionString) {
     try {
       this.fullString = URLDecoder.decode(actionString, "UTF-8");
+      analyze(actionString);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
-      return;
     }
-    analyze(this.fullString);
   }
 
 
-  private void analyze(String actionString) {
+  /**
+   * Splits the jump string as given, then decodes each piece, so an encoded "?", "&" or "=" stays
+   * inside its value.
+   */
+  private void analyze(String actionString) throws UnsupportedEncodingException {
 
     String[] part = actionString.split("&|[?]");
     if (part[0].contains("://")) {
       String[] tempPart = part[0].split("://");
       scheme = tempPart[0];
-      this.actionString = tempPart[1];
+      this.actionString = URLDecoder.decode(tempPart[1], "UTF-8");
     } else {
-      this.actionString = part[0];
+      this.actionString = URLDecoder.decode(part[0], "UTF-8");
     }
 
     if (part.length > 1) {
       for (int i = 1; i < part.length; i++) {
         String[] subPart = part[i].split("=", 2);
-        params.put(subPart[0], subPart.length > 1 ? subPart[1] : "");
+        params.put(URLDecoder.decode(subPart[0], "UTF-8"), subPart.length > 1 ? URLDecoder.decode(subPart[1], "UTF-8") : "");
       }
     }
   }
