@@ -24,6 +24,7 @@ import com.evdeto.ui.module.social.ImPraiseListActivity;
 import com.evdeto.ui.module.social.ImSystemNotificationDetailActivity;
 import com.evdeto.ui.module.social.ImSystemNotificationListActivity;
 import com.evdeto.ui.module.social.PushActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -182,6 +183,31 @@ public class ImTest extends SocialTestBase {
         await("the like", () -> texts(list).contains("小北赞了你"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(praises.getString(R.string.tip_action_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderCommentsLikesAndNoticesLoadBehindTheSpinner() {
+        String a = signUp("13800008461", "小安", "M");
+        for (int i = 0; i < 21; i++) {
+            Notices.send(server, a, MessageTypes.COMMENT_MSG, notice("小北", "评论" + i));
+            Notices.send(server, a, MessageTypes.PRAISE_MSG, notice("小北", "赞" + i));
+            Notices.send(server, a, MessageTypes.SYSTEM_DEFAULT_MSG, notice("通知" + i, "内容" + i));
+        }
+        openMain();
+        await("the notices", () -> RongIMClient.getInstance().getTotalUnreadCount() == 63);
+        pullUpForAnOlderPage(open(ImCommentListActivity.class), R.id.comment_refreshListView, 5, 10);
+        pullUpForAnOlderPage(open(ImPraiseListActivity.class), R.id.praise_refreshListView, 20, 21);
+        pullUpForAnOlderPage(open(ImSystemNotificationListActivity.class), R.id.system_notification_refreshListView, 20, 21);
+    }
+
+    /** A pull up returns at once with its spinner showing, and the older page follows. */
+    private static void pullUpForAnOlderPage(Activity screen, int listId, int firstPage, int rows) {
+        awaitRows(screen, listId, firstPage);
+        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(listId);
+        pull.setRefreshingFromEnd();
+        assertTrue(pull.isRefreshing());
+        awaitRows(screen, listId, rows);
+        await("the spinner's end", () -> !pull.isRefreshing());
     }
 
     @Test

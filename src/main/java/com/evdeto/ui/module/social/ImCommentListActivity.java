@@ -25,8 +25,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 
 public class ImCommentListActivity extends BaseActivity implements ImCommentListAdapter.ImCommentListClickListener{
@@ -70,21 +72,17 @@ public class ImCommentListActivity extends BaseActivity implements ImCommentList
     void setListener() {
 
         getSubscriptions().add(
-                commentMsgSubject.asObservable().map(new Func1<Integer, List<Message>>() {
+                commentMsgSubject.asObservable().observeOn(Schedulers.io()).map(new Func1<Integer, List<Message>>() {
                     @Override
                     public List<Message> call(Integer oldestMessageId) {
                         // Each request returns at most 5 messages older than oldestMessageId.
                         int size = 5;
                         return RongIM.getInstance().getRongIMClient().getHistoryMessages(Conversation.ConversationType.SYSTEM, "-2", "BL:CommentMsg", oldestMessageId, size);
                     }
-                }).doOnNext(new Action1<List<Message>>() {
+                }).delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<List<Message>>() {
                     @Override
                     public void call(List<Message> messages) {
-                        try {//上拉时, 因为服务器查询太快,pullRefresh加载条一闪 体验不爽, 所以这里设置500ms后回调pullRefresh
-                            TimeUnit.MILLISECONDS.sleep(500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        //上拉时, 因为服务器查询太快,pullRefresh加载条一闪 体验不爽, 所以这里设置500ms后回调pullRefresh
                         // This runs before the null filter, so the loading bar stops even when no
                         // list comes back.
                         commentRefreshListView.onRefreshComplete();

@@ -27,8 +27,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -78,6 +80,7 @@ public class ImSystemNotificationListActivity extends BaseActivity implements Im
         getSubscriptions().add(
                 notificationBehaviorSubject
                         .asObservable()
+                        .observeOn(Schedulers.io())
                         .map(new Func1<Integer, List<Message>>() {
                             @Override
                             public List<Message> call(Integer oldestMessageId) {
@@ -87,14 +90,11 @@ public class ImSystemNotificationListActivity extends BaseActivity implements Im
                                         .getHistoryMessages(Conversation.ConversationType.SYSTEM, "-1", oldestMessageId, 20);
                             }
                         })
+                        .delay(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Action1<List<Message>>() {
                             @Override
                             public void call(List<Message> messages) {
-                                try {
-                                    TimeUnit.MILLISECONDS.sleep(500);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
                                 // The spinner is stopped before the null filter, so it also ends
                                 // when the query returns null.
                                 refreshListView.onRefreshComplete();
