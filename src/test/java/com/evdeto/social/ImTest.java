@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdeto.R;
+import com.evdeto.data.cache.UserCache;
 import com.evdeto.data.im.messages.MessageTypes;
 import com.evdeto.ui.module.configuration.ConfigActivity;
 import com.evdeto.ui.module.personal.MyCenterActivity;
@@ -208,6 +209,13 @@ public class ImTest extends SocialTestBase {
         assertTrue(pull.isRefreshing());
         awaitRows(screen, listId, rows);
         await("the spinner's end", () -> !pull.isRefreshing());
+    }
+
+    @Test
+    public void aRejectedImTokenIsRenewedAndConnects() {
+        signUp("13800008471", "小安", "M");
+        UserCache.setImToken("stale");
+        openMain();
     }
 
     @Test

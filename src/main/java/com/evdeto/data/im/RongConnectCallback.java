@@ -54,8 +54,8 @@ public class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-        // Requests a new IM token on the io scheduler when the current one is rejected. The
-        // subscriber unsubscribes after the first result.
+        // Requests a new IM token on the io scheduler when the current one is rejected, keeps it
+        // and connects with it. The subscriber unsubscribes after the first result.
         socialAPI.getImToken(mUserId, "").share().subscribeOn(Schedulers.io())
                 .compose(rxCompenent.applyBackgrandErrProcess())
                 .compose(rxCompenent.applySuccessProcess())
@@ -64,6 +64,8 @@ public class RongConnectCallback extends RongIMClient.ConnectCallback {
                     @Override
                     public void onNext(ImTokenParser data) {
                         super.onNext(data);
+                        UserCache.setImToken(data.getImToken());
+                        RongIM.connect(data.getImToken(), RongConnectCallback.this);
                         unsubscribe();
                     }
                 });
