@@ -33,9 +33,6 @@ public class RedPackRollAdapter extends  BaseAdapter {
          this.redPackParserList = new ArrayList<>();
       }
       this.rollView = rollView;
-      // Appends 26 sample entries (money 0 to 25) to the list. When a list is passed in, that same
-      // list object grows.
-      consturctDatas();
 
    }
 
@@ -59,8 +56,7 @@ public class RedPackRollAdapter extends  BaseAdapter {
    }
 
    /**
-    * A null list is ignored. A new list replaces the current one without sample entries being
-    * added.
+    * A null list is ignored. A new list replaces the current one.
     */
    public void notifyDatas(List<RedPackParser> redPackParserList){
       if(redPackParserList!=null) {
