@@ -2,6 +2,8 @@ package com.evdeto.util;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.evdeto.Config;
@@ -75,7 +77,7 @@ public class UpYunLoadUtils {
             // "isComplete" 是否完成 "result" 结果 "error" 错误详情，可能为空
             Log.e("UpYun", "isComplete:" + isComplete + ";result:" + result + ";error:" + error);
             // Success is judged only by parsing args.path from result. A result without it ends in
-            // the catch, and the fail listener is not called there.
+            // the catch, which calls the fail listener.
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 JSONObject args = jsonObject.getJSONObject("args");
@@ -88,6 +90,9 @@ public class UpYunLoadUtils {
                 uploadTask.cancel(true);
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (upLoadFailInterface != null) {
+                    upLoadFailInterface.upLoadFail(e);
+                }
             }
 
         }
@@ -114,11 +119,17 @@ public class UpYunLoadUtils {
                 String signatureForInitial = UpYunUtils.getSignature(paramsMap, "YOUR_UPYUN_FORM_API_SECRET");
                 // 开始上传
                 uploaderManager.upload(policyForInitial, signatureForInitial, localFile, progressListener, completeListener);
-            } catch (Exception e) {
+            } catch (final Exception e) {
                 e.printStackTrace();
-                if (upLoadFailInterface != null) {
-                    upLoadFailInterface.upLoadFail(e);
-                }
+                // The listener hears the failure on the main thread, where callers update views.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (upLoadFailInterface != null) {
+                            upLoadFailInterface.upLoadFail(e);
+                        }
+                    }
+                });
             }
             // The task's result is never used; outcomes go only through the listeners.
             return null;
